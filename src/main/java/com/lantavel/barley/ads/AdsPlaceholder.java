@@ -1,0 +1,7 @@
+package com.lantavel.barley.ads;
+
+/**
+ * Empty class with no members.
+ */
+public final class AdsPlaceholder {
+}

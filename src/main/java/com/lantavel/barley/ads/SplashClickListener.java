@@ -1,0 +1,22 @@
+package com.lantavel.barley.ads;
+
+import android.view.View;
+
+/**
+ * Sends every click on its view to the host fragment's onSplashClicked.
+ */
+class SplashClickListener implements View.OnClickListener
+{
+	final SplashFragment host;
+	SplashClickListener(SplashFragment parent)
+	{
+		this.host = parent;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		host.onSplashClicked();
+	}
+
+}

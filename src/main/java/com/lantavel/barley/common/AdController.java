@@ -1,0 +1,17 @@
+package com.lantavel.barley.common;
+
+import com.imagelib.loader.core.callback.ImageLoadHandler;
+import com.lantavel.common.remotemodule.core.data.AdsInfo;
+import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
+
+/**
+ * An ad source's lifecycle: set placement, load, bind to a holder, destroy.
+ */
+public interface AdController {
+    void setPlacementId(String adsid);
+    void loadAd();
+    void bindNativeAd(AdsInfo adsInfo, AdsItemHolder holder, ImageLoadHandler load);
+    void onPause();
+    void onResume();
+    void destroy();
+}

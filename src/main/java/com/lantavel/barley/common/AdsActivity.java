@@ -1,0 +1,47 @@
+package com.lantavel.barley.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.common.facebookads.BaseAdsActivity;
+
+/**
+ * Activity base whose ads manager exists only after loadFullscreenAds has run.
+ */
+public class AdsActivity extends BaseAdsActivity {
+    private AdsManager mAdsManager = null;
+    
+    @Override
+    protected void onCreate (Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+    }
+    
+    @Override
+    protected void onDestroy () {
+        super.onDestroy ();
+        // Null until loadFullscreenAds has run, so no ads are destroyed in that case.
+        if (mAdsManager != null) {
+            mAdsManager.destroyAd (getApplicationContext ());
+        }
+    }
+    
+    /**
+     * Loads nothing before loadFullscreenAds has created the manager.
+     */
+    protected void loadAds (String adsId) {
+        View localMainView = findViewById (R.id.mainLayoutMain);
+        if (mAdsManager != null) {
+            mAdsManager.loadFromIntent (adsId, getIntent (), getApplicationContext (), localMainView);
+        }
+    }
+    
+    @Override
+    protected void loadFullscreenAds (Context context) {
+        if (mAdsManager == null) {
+            mAdsManager = new AdsManager ();
+        }
+        
+        mAdsManager.loadPreviewAd (context);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lantavel.barley.common;
+
+/**
+ * Callback for dialog dismissing.
+ */
+public interface DismissCallback {
+    /**
+     * The dialog is dismissed.
+     */
+    public void onDismissed();
+}

@@ -1,0 +1,92 @@
+package com.lantavel.barley.common;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import com.image.loader.core.display.DisplayOptions;
+import com.lantavel.common.remotemodule.core.data.AdsInfo;
+import com.lantavel.common.remotemodule.core.data.SuggestList;
+import com.lantavel.common.remotemodule.core.data.ThemeItem;
+import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
+import com.lantavel.common.remotemodule.ui.themestyle.ThemeViewListener;
+
+/**
+ * Listener for the emoji plugin page. It forwards setup, poster clicks, the poster policy and item
+ * clicks to the activity.
+ */
+class EmojiFragmentThemeCallback implements ThemeViewListener {
+    final MainActivity outer;
+
+    EmojiFragmentThemeCallback(MainActivity parent) {
+        super();
+        outer = parent;
+    }
+
+    @Override
+    public void onBindAds(AdsItemHolder adsitemholder, AdsInfo adsinfo,
+            DisplayOptions options) {
+    }
+
+    @Override
+    public void onBindSuggest(ViewGroup viewgroup, SuggestList suggestlist,
+            DisplayOptions options) {
+    }
+
+    @Override
+    public void onBindSuggestView(ViewGroup viewgroup, SuggestList suggestlist) {
+    }
+
+    @Override
+    public void onFragmentConfig() {
+        outer.applyItemConfig(outer.mEmojiPluginFragment);
+        // Runs after the shared config, so the page-specific values win.
+        outer.compatEmojiPluginFragmentConfig();
+    }
+
+    @Override
+    public void onPosterClick(String s) {
+        outer.compatFragmentSuggestPosterClick(s);
+    }
+
+    @Override
+    public void onThemeFetchNoData() {
+    }
+
+    @Override
+    public ThemeItem createInstalledThemeItem(String s) {
+        // Null means no items are built for installed packages on this page.
+        return null;
+    }
+
+    @Override
+    public void onApplySuggestPosterPolicy(ArrayList arraylist) {
+        // Uses the online page's poster policy, so both pages filter posters the same way.
+        outer.compatOnlineFragmentApplySuggestPosterPolicy(arraylist);
+    }
+
+    @Override
+    public void onThemeListFetchStatus(String s) {
+
+    }
+
+    @Override
+    public void onUrlFetchResult(String s, boolean flag) {
+
+    }
+
+    @Override
+    public void onThemeImgFetchStat(int fetchTime, int successPre) {
+
+    }
+
+    @Override
+    public void onThemeListFetchTime(long l) {
+
+    }
+
+    @Override
+    public void onThemeClick(ThemeItem theme) {
+        outer.emojiFragmentThemeClick(theme);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lantavel.barley.common;
+
+/**
+ * Final class with no members.
+ */
+public final class KeyboardConstants {
+}

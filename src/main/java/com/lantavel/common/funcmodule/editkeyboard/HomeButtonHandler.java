@@ -1,0 +1,22 @@
+package com.lantavel.common.funcmodule.editkeyboard;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class HomeButtonHandler implements HomeButtonListener {
+    final EditPanelView panel;
+
+    HomeButtonHandler(EditPanelView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        panel.syncInputConnection();
+        // Sends a move-home key-down. Unlike the arrow keys, lastKeyCode is left unchanged.
+        if (panel.inputConnection != null) {
+            KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MOVE_HOME);
+            panel.inputConnection.sendKeyEvent(keyEvent);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lantavel.common.moreappmodule;
+
+/**
+ * A final class with no members.
+ */
+public final class MoreAppUtil {
+}

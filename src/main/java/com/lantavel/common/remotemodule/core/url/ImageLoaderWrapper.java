@@ -1,0 +1,392 @@
+package com.lantavel.common.remotemodule.core.url;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.j.a.b.f_2;
+import com.j.a.b.g_2;
+import com.lantavel.common.util.StorageUtils;
+
+import java.io.File;
+
+/**
+ * All state is static. Every call except isDrawableUri and isRetryable does nothing, or returns
+ * false or null, until init or initWithCache has run, and logs a warning instead.
+ */
+public class ImageLoaderWrapper 
+{
+	private static final String logTag = ImageLoaderWrapper.class.getSimpleName();
+	public static final Bitmap.Config DEFAULT_BITMAP_CONFIG = Bitmap.Config.RGB_565;
+
+	private static Handler mainHandler = null;
+
+	private static Bitmap.Config bitmapConfig = DEFAULT_BITMAP_CONFIG;
+	private static com.j.a.b.c.a_2 memoryCache = null;
+	private static boolean memoryCacheEnabled = true;
+
+	private static com.j.a.b.d_2 displayOptions = null;
+	private static com.j.a.b.d_2 defaultOptions = null;
+	private static com.j.a.b.h imageLoader = null;
+  
+	/**
+	 * 
+	 * @param context
+	 * @param memoryClass
+	 * @param maxSizeWidth
+	 * @param maxSizeHeight
+	 * @param colorDepth
+	 * 
+	 * init image loader with default memory/disk cache config
+	 */
+	public static void init(Context context, int memoryClass, int maxSizeWidth, int maxSizeHeight, Bitmap.Config colorDepth)
+	{
+		// The disk limit is 100 * 1024 * 1024 = 104,857,600 bytes. cachePath is relative to the
+		// external storage root, giving "<root>/.remote/cache/". No loading, fail or empty
+		// drawables are set.
+		initWithCache(	context, 
+						memoryClass, 
+						maxSizeWidth, 
+						maxSizeHeight, 
+						100 * 1024 * 1024,
+						"/.remote/cache/",
+						colorDepth, 
+						new com.j.a.b.c.b_2(500), 
+						null, 
+						null, 
+						null);
+	}
+	
+	/**
+	 * 
+	 * @param context
+	 * @param memoryClass
+	 * @param maxSizeWidth 
+	 * @param maxSizeHeight
+	 * @param diskCacheSize
+	 * @param cachePath
+	 * @param colorDepth
+	 * @param cache
+	 * 
+	 * init image loader with given memory/disk cache config
+	 */
+	public static void initWithCache(Context context, 
+			int memoryClass,
+			int maxSizeWidth, 
+			int maxSizeHeight, 
+			int diskCacheSize,
+			String cachePath,
+			Bitmap.Config colorDepth, 
+			com.j.a.b.c.a_2 cache,
+			Drawable loadingDrawable,
+			Drawable failDecodeDrawable,
+			Drawable emptyDrawable)
+	{
+		// A second init returns here before touching any static field, so the first configuration
+		// stays in force.
+		if(g_2.a().b()){
+			Log.w(logTag, "already init, ignore it !!");
+			return;
+		}
+		
+		// new Handler() binds to the calling thread's Looper, so initWithCache must run on a
+		// thread that has one, such as the main thread.
+		mainHandler = new Handler();
+		bitmapConfig = colorDepth;
+		memoryCache  = cache;
+		// A zero or negative memoryClass turns off the memory cache in the default options and
+		// skips the memory cache setup below.
+		if(memoryClass <= 0){
+			memoryCacheEnabled = false;
+		}
+		// A zero or negative diskCacheSize disables the disk cache. The path is still resolved but
+		// is neither cleaned nor used.
+		boolean onDiskCacheEnable = diskCacheSize > 0;
+		cachePath = getCachePath(context, cachePath);
+		if(onDiskCacheEnable){
+			// Cleaning happens before the loader is built, so the loader starts on a directory
+			// already under the limit.
+			if(StorageUtils.cleanDirIfOverLimit(cachePath, diskCacheSize, true)){
+				Log.i(logTag, "cache size is overload limit clean it !!");
+			}
+		}
+		defaultOptions = new f_2()
+							.a(loadingDrawable)
+							.b(failDecodeDrawable)
+							.c(emptyDrawable)
+							.a(false)
+							.a(0)
+							.b(memoryCacheEnabled)
+							.c(onDiskCacheEnable)
+							.d(true)
+							.a(com.j.a.b.a.e.IN_SAMPLE_POWER_OF_2)
+							.a(bitmapConfig)
+							.a(memoryCache)
+							.a(mainHandler)
+							.a();
+		
+		com.j.a.b.j configBuilder = new com.j.a.b.j(context)
+						.a(new PackageResourceLoader(context))
+						.a(new com.j.a.b.b.a_2(false))
+						.a(defaultOptions);
+		
+		// Size limits apply only when both dimensions are positive. A single zero skips both.
+		if(maxSizeWidth > 0 && maxSizeHeight > 0){
+			configBuilder = configBuilder.a(maxSizeWidth, maxSizeHeight)
+					.a(maxSizeWidth, maxSizeHeight, null);
+		}
+		if(memoryCacheEnabled){
+			configBuilder = configBuilder.a(
+					new com.j.a.a.b.a.b_2(memoryClass));
+		}
+		if(onDiskCacheEnable){
+			configBuilder = configBuilder
+					.a(new com.j.a.a.a.a.b_2(new File(cachePath)))
+					.a(new com.j.a.a.a.b.b_2());
+		}
+		
+		imageLoader = configBuilder.a();
+		g_2.a().a(imageLoader);
+	}
+	
+	/**
+	 * extRelativePath is appended to the external storage root. Without external storage, the
+	 * app's internal cache dir is used and extRelativePath is ignored.
+	 */
+	private static String getCachePath(Context context, String extRelativePath)
+	{
+		String path = null;
+		if(StorageUtils.isExternalStorageAvailable()){
+			path = Environment.getExternalStorageDirectory().getAbsolutePath() + extRelativePath; 
+		}else{
+			path = context.getCacheDir().getAbsolutePath();
+		}
+		return path;
+	}
+	
+	/**
+	 * 
+	 * @return
+	 * 
+	 * get display options, used when displaying drawable uris
+	 */
+	public synchronized static com.j.a.b.d_2 getDisplayOptions()
+	{
+		// The options are built on the first call and then reused. They capture memoryCache and
+		// bitmapConfig as they are at that moment, so a call before init keeps a null cache and
+		// RGB_565 for good.
+		if(null == displayOptions){			
+			displayOptions = new f_2()
+							.b(true)
+							.c(false)
+							.a(com.j.a.b.a.e.NONE)
+							.a(memoryCache)
+							.a(bitmapConfig)
+							.a();
+		}
+		return displayOptions;
+	}
+	
+	private static boolean isInitialized()
+	{
+		boolean init = true;
+		if(!g_2.a().b()){
+			Log.w(logTag, "before you use ImageLoaderWrapper api, you must call init !!");
+			init = false;
+		}
+		return init;
+	}
+
+	/**
+	 * pause image loader
+	 */
+	public static void pause()
+	{
+		if(isInitialized()){			
+			Log.d(logTag, "pauseImageLoader !!");
+			g_2.a().e();
+		}
+	}
+	
+	/**
+	 * resume image loader
+	 */
+	public static void resume()
+	{
+		if(isInitialized()){			
+			Log.d(logTag, "resumeImageLoader !!");
+			g_2.a().f();
+		}
+	}
+	
+	/**
+	 * 
+	 * @param url
+	 * @param parent
+	 * 
+	 * display image to parent
+	 */
+	public static void displayImage(String url, ImageView parent)
+	{
+		displayImageWithListeners(url, parent, null, null);
+	}
+
+	
+	/**
+	 * 
+	 * @param url
+	 * @param parent
+	 * @param loadingListerner
+	 * @param progressListener
+	 * 
+	 * display image to parent with listeners to user control if necessary
+	 */
+	public static void displayImageWithListeners(	String url, 
+											ImageView parent, 
+											com.j.a.b.f.a_2 loadingListerner, 
+											com.j.a.b.f.b_2 progressListener)
+	{
+		if(isInitialized()){
+			if(isDrawableUri(url)){
+				g_2.a().a(	url, 
+								parent, 
+								getDisplayOptions(), 
+								loadingListerner, 
+								progressListener);
+			}else{
+				g_2.a().a(	url, 
+								parent, 
+								null, 
+								loadingListerner, 
+								progressListener);
+			}
+		}
+	}
+	
+	public static void displayImageSized(String url, com.j.a.b.a.f size, com.j.a.b.f.a_2 loadingListerner, com.j.a.b.f.b_2 progressListener)
+	{
+		if(isInitialized()){
+			if(isDrawableUri(url)){
+				g_2.a().a(	url, 
+								size, 
+								getDisplayOptions(), 
+								loadingListerner, 
+								progressListener);
+			}else{
+				g_2.a().a(	url, 
+								size, 
+								null, 
+								loadingListerner, 
+								progressListener);
+			}
+		}
+	}
+	
+	/**
+	 * 
+	 * @param imageAware
+	 * 
+	 * cancel display image task hook to imageAware(image view)
+	 */
+	public static void cancelDisplay(ImageView imageAware)
+	{
+		if(isInitialized()){
+			g_2.a().a(imageAware);
+		}
+	}
+	
+    /**
+     * Checks whether the image exists and loaded by the ImageLoader in cache(disk only).
+     *
+     * @param imageUri Image URI
+     * @return <b>true</b> - if image already exists in cache(only disk not include memory cache)
+     *         <b>false</b> - if image not exists in cache(only disk not include memory cache)
+     */
+    public static boolean isCached(String imageUri) 
+    {
+    	// A zero-length file counts as cached here, unlike getCachedFilePath, which requires
+    	// length > 0.
+    	boolean isCached = false;
+    	if(isInitialized()){
+    		com.j.a.a.a.a_2 diskCache = g_2.a().d();
+    		if(null != diskCache){
+    			File cacheFile = diskCache.a(imageUri);
+    			isCached = cacheFile != null && cacheFile.exists();
+    		}
+    	}
+    	return isCached;
+    }
+    
+    /**
+     * 
+     * @param uri
+     * @return
+     * 
+     * check whether uri is a drawable uri
+     */
+    public static boolean isDrawableUri(String uri){
+        // This is a case-sensitive prefix check; null gives false.
+        return uri != null && uri.startsWith("drawable://");
+    }
+    
+    /**
+     * 
+     * @param imageUri
+     * @return cached file path or null for error
+     * 
+     * get the cached bitmap data file path
+     */
+    public static String getCachedFilePath(String imageUri)
+    {
+    	String url = null;
+    	if(isInitialized()){
+    		com.j.a.a.a.a_2 diskCache = g_2.a().d();
+    		if(null != diskCache){
+    			File f = diskCache.a(imageUri);
+    			// Empty files are treated as not cached and give null.
+    			if(null != f && f.exists() && f.length() > 0){
+    				url = f.getAbsolutePath(); 
+    			}
+    		}
+    	}
+    	return url;
+    }
+	
+    /**
+     * 
+     * @param reason
+     * @return
+     * 
+     * does the fail reason indicate a retry is worth it
+     */
+    public static boolean isRetryable(com.j.a.b.a.b_2 reason){
+    	boolean retryable = false;
+    	// A null reason or a null type is not retryable. DECODING_ERROR, OUT_OF_MEMORY and UNKNOWN
+    	// are not retryable either; every other type is.
+    	if(null != reason && null != reason.a()){
+    		com.j.a.b.a.c_2 type = reason.a();
+    		if(com.j.a.b.a.c_2.DECODING_ERROR != type 
+    			&& com.j.a.b.a.c_2.OUT_OF_MEMORY != type
+    			&& com.j.a.b.a.c_2.UNKNOWN != type){
+    			retryable = true;
+    		}
+    	}
+    	return retryable;
+    }
+    
+    /**
+     * 
+     * @return
+     * 
+     * get the image loader's cache, null if the loader is not initialized
+     */
+    public static com.j.a.a.b.a_2 getDiskCache()
+    {
+    	return !ImageLoaderWrapper.isInitialized() ? null : g_2.a().c();
+    }
+    
+}

@@ -1,0 +1,7 @@
+package com.lantavel.common.remotemodule.ui;
+
+/**
+ * Final class with no members; it holds no attribute ids.
+ */
+public final class RemoteUiAttrs {
+}

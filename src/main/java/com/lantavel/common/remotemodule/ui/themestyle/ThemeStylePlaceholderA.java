@@ -1,0 +1,7 @@
+package com.lantavel.common.remotemodule.ui.themestyle;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class ThemeStylePlaceholderA {
+}

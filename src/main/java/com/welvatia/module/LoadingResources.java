@@ -1,0 +1,7 @@
+package com.welvatia.module;
+
+public final class LoadingResources {
+
+    public LoadingResources() {
+    }
+}
