@@ -8,7 +8,12 @@ TYPES = {0x02:'drawable',0x03:'layout',0x06:'raw',0x07:'string',0x08:'array',0x0
 consts = {}
 for p in glob.glob(root + '/src/main/java/**/*.java', recursive=True):
     if '/R$' in p: continue
-    for name, v in re.findall(r'(?:static\s+final|final\s+static)\s+int\s+(\w+)\s*=\s*(0x7[fF][0-9a-fA-F]{6}|21\d{8})\s*;', open(p, encoding='utf-8').read()):
+    src = open(p, encoding='utf-8').read()
+    # blank finals (`static final int x;`) assigned in a static block count too
+    blank = set(re.findall(r'(?:static\s+final|final\s+static)\s+int\s+(\w+)\s*;', src))
+    pairs = re.findall(r'(?:static\s+final|final\s+static)\s+int\s+(\w+)\s*=\s*(0x7[fF][0-9a-fA-F]{6}|21\d{8})\s*;', src)
+    pairs += [(n, v) for n, v in re.findall(r'(?m)^\s*(\w+)\s*=\s*(0x7[fF][0-9a-fA-F]{6}|21\d{8})\s*;', src) if n in blank]
+    for name, v in pairs:
         v = int(v, 0)
         t = TYPES.get((v >> 16) & 0xff)
         if t and (v >> 24) == 0x7f: consts[(t, name)] = v

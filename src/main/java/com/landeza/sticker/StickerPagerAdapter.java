@@ -27,13 +27,13 @@ class StickerPagerAdapter extends CoolPagerAdapter
     }
 
     @Override
-    protected View createItemView()
+    protected View createView()
     {
         return LayoutInflater.from(watcher.getContext()).inflate(R.layout.sticker_pager_item_layout, null);
     }
 
     @Override
-    protected void resetItemView(View view, int position)
+    protected void destroyView(View view, int position)
     {
         // Page caches are cleared only while needsReload is true.
         if ( (watcher.needsReload) && (view instanceof StickerPagerView) )
@@ -43,7 +43,7 @@ class StickerPagerAdapter extends CoolPagerAdapter
     }
 
     @Override
-    protected void bindItemView(View view, int position)
+    protected void bindView(View view, int position)
     {
         // Every bind applies the current columns, spacing and background, so a setting changed
         // later takes effect on the next bind.

@@ -31,7 +31,7 @@ public class StickerView extends CoolViewPager implements StickerViewCallbacks
     StickerListener             stickerListener;
 
     private StickerPagerAdapter   pagerAdapter;
-    private OnPageChangeListener pageChangeListener;
+    private com.lantavel.common.uimodule.coolviewpager.OnPageChangeListener pageChangeListener;
     private HashMap              uriCache;
     private boolean              hasRecent;
     private boolean              recentChanged;

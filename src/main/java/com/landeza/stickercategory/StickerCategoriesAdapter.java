@@ -59,7 +59,7 @@ class StickerCategoriesAdapter extends BaseAdapter implements View.OnClickListen
         View view = null;
         if (convertView == null) {
             // Inflated without a parent, so layout params on the XML root are not applied.
-            view = LayoutInflater.from(grid.mContext).inflate(R.layout.sticker_category_layout, null);
+            view = LayoutInflater.from(grid.getContext()).inflate(R.layout.sticker_category_layout, null);
 
         } else {
             view = convertView;
@@ -78,7 +78,7 @@ class StickerCategoriesAdapter extends BaseAdapter implements View.OnClickListen
                         .setPlaceholderImage(loadingDrawable).build());
 
         if (grid.pagerDatas != null) {
-            StickerTabData data = grid.pagerDatas.get(position);
+            StickerTabData data = (StickerTabData) grid.pagerDatas.get(position);
 
             if (view instanceof StickerCategoryItemView) {
                 ((StickerCategoryItemView) view).setStickerItemData(data);
@@ -92,7 +92,7 @@ class StickerCategoriesAdapter extends BaseAdapter implements View.OnClickListen
 
 
                     draweeView.setController(Fresco.newDraweeControllerBuilder().
-                            setUri(data.items.get(0).uri).setAutoPlayAnimations(true).build());
+                            setUri(((com.landeza.model.GifSticker) data.items.get(0)).uri).setAutoPlayAnimations(true).build());
                 }else{
                    draweeView.setController(null);
                 }
@@ -109,10 +109,10 @@ class StickerCategoriesAdapter extends BaseAdapter implements View.OnClickListen
             } else {
 
 
-                // Other types use iconUrl. When it is null the controller is left as it was.
-                if ((position < grid.pagerDatas.size()) && data.iconUrl != null) {
+                // Other types use packPath. When it is null the controller is left as it was.
+                if ((position < grid.pagerDatas.size()) && data.packPath != null) {
                     draweeView.setController(Fresco.newDraweeControllerBuilder().
-                            setUri(Uri.parse(data.iconUrl)).setAutoPlayAnimations(true).build());
+                            setUri(Uri.parse(data.packPath)).setAutoPlayAnimations(true).build());
                 }
 
                 if (title != null && data != null && !TextUtils.isEmpty(data.title)) {

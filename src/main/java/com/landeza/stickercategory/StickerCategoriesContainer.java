@@ -12,17 +12,17 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.landeza.loader.GifJsonParser;
 import com.landeza.loader.StickerLoader;
 import com.landeza.model.GifSticker;
 import com.landeza.model.StickerTabData;
 import com.lantavel.common.util.AppInfo;
-import com.lantavel.common.remotemodule.core.drawable.PluginManager;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
 import com.lantavel.common.remotemodule.core.url.RemoteResponseListener;
-import com.lantavel.common.uimodule.swiperefreshlayout.RefreshListener;
+import com.lantavel.common.uimodule.swiperefreshlayout.OnRefreshListener;
 import com.lantavel.common.uimodule.swiperefreshlayout.SwipeRefreshLayout;
 
 import java.io.BufferedReader;
@@ -41,7 +41,7 @@ import res.R;
  * pack with stickers loaded; 1 is only checked in refresh.
  */
 public class StickerCategoriesContainer extends FrameLayout implements View.OnClickListener, OnCategoryClickListener,
-        StickerCategoryGridCallback, RemoteResponseListener, RefreshListener {
+        StickerCategoryGridCallback, RemoteResponseListener, OnRefreshListener {
     private FrameLayout gifContainer;
     private SwipeRefreshLayout swipeRefresh;
     private StickerCategoriesGridView categoriesGridView;
@@ -181,12 +181,12 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
         //refresh plugin
         for (int i = 0; i < categories.size(); i++) {
             StickerTabData tabData = (StickerTabData) categories.get(i);
-            if (tabData.type == 3 && PluginManager.isPluginInstalled(getContext(), tabData.packKey)) {
+            if (tabData.type == 3 && PackageHelper.isInstalled(getContext(), tabData.packKey)) {
                 tabData.type = 2;
                 //load all stickers
                 ArrayList<GifSticker> stickers = StickerLoader.loadStickers(getContext(), tabData.packKey);
                 tabData.setFullData(stickers, tabData.title, null);
-            } else if (tabData.type == 1 && !PluginManager.isPluginInstalled(getContext(), tabData.packKey)) {
+            } else if (tabData.type == 1 && !PackageHelper.isInstalled(getContext(), tabData.packKey)) {
                 tabData.type = 3;
                 if (tabData.items != null)
                     tabData.items.clear();
@@ -229,7 +229,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                 categoryFlag.setText(" " + tabData.title);
             }
         } else if (tabData.type == 3) {
-            if (PluginManager.isPluginInstalled(getContext(), tabData.packKey)) {
+            if (PackageHelper.isInstalled(getContext(), tabData.packKey)) {
                 tabData.type = 2;
                 //load all stickers
                 ArrayList<GifSticker> stickers = StickerLoader.loadStickers(getContext(), tabData.packKey);
@@ -239,7 +239,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                 for (int i = 0; i < tabData.items.size(); i++)
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
-                                ((GifSticker) tabData.items.get(i)).packPath, ((GifSticker) tabData.items.get(i)).fileName);
+                                ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);
@@ -247,15 +247,15 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                 if (tabData.title != null) {
                     categoryFlag.setText(" " + tabData.title);
                 }
-            } else if (!PluginManager.isPluginInstalled(getContext(), tabData.packKey)) {
-                PluginManager.installPlugin(getContext(), tabData.packKey, null, null);
+            } else if (!PackageHelper.isInstalled(getContext(), tabData.packKey)) {
+                PackageHelper.openInStore(getContext(), tabData.packKey, null, null);
             }
         } else if (tabData.type == 2) {
-            if (PluginManager.isPluginInstalled(getContext(), tabData.packKey)) {
+            if (PackageHelper.isInstalled(getContext(), tabData.packKey)) {
                 for (int i = 0; i < tabData.items.size(); i++)
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
-                                ((GifSticker) tabData.items.get(i)).packPath, ((GifSticker) tabData.items.get(i)).fileName);
+                                ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);
@@ -267,7 +267,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                 tabData.type = 3;
                 if (tabData.items != null)
                     tabData.items.clear();
-                PluginManager.installPlugin(getContext(), tabData.packKey, null, null);
+                PackageHelper.openInStore(getContext(), tabData.packKey, null, null);
             }
         }
         if (listener != null) {
@@ -291,7 +291,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
     }
 
     @Override
-    public void onRequestFinished(int id) {
+    public void refreshData(int id) {
         swipeRefresh.setRefreshing(false);
     }
 
@@ -387,7 +387,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
     }
 
     @Override
-    public void onErrorResponse(String key, ad error) {
+    public void onErrorResponse(String key, VolleyError error) {
 
     }
 
@@ -406,11 +406,11 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
 
             for (int i = 0; i < statuses.length(); i++) {
                 JSONObject result = (JSONObject) statuses.get(i);
-                if (!PluginManager.isPluginInstalled(getContext(), result.getString("package"))) { //chua install
+                if (!PackageHelper.isInstalled(getContext(), result.getString("package"))) { //chua install
                     StickerTabData tabData = new StickerTabData(3,
                             result.getString("package"), false);
                     tabData.setContents(null, result.getString("title"), null);
-                    tabData.setPreviewUrl(result.getString("smallpreview"));
+                    tabData.setPackPath(result.getString("smallpreview"));
                     list.add(tabData);
                 } else {
                     StickerTabData tabData = new StickerTabData(2,
@@ -418,7 +418,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
 
                     ArrayList<GifSticker> stickers = StickerLoader.loadStickers(getContext(), result.getString("package"));
                     tabData.setFullData(stickers, result.getString("title"), null);
-                    tabData.setPreviewUrl(result.getString("smallpreview"));
+                    tabData.setPackPath(result.getString("smallpreview"));
 
                     list.add(tabData);
                 }
@@ -441,7 +441,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
             StickerTabData tabData = new StickerTabData(6, null, false);
             tabData.title = category;
             // Spaces become '+' in the query.
-            tabData.title2 = "http://api.giphy.com/v1/gifs/search?q=" + tabData.title.replace(" ", "+") + "&api_key=YOUR_GIPHY_API_KEY";
+            tabData.title2 = GifJsonParser.serviceUrl("http://api.giphy.com/v1/gifs/search?q=" + tabData.title.replace(" ", "+") + "&api_key=YOUR_GIPHY_API_KEY");
             refreshCache(tabData.title2);
             categories.add(tabData);
         }

@@ -46,7 +46,7 @@ public class StickerItemAdapter extends BaseAdapter {
             v = view;
         }
 
-        ((StickerItemView) v).setGifData(grid.currentCategory.items.get(i));
+        ((StickerItemView) v).setGifData((com.landeza.model.GifSticker) grid.currentCategory.items.get(i));
         ((StickerItemView) v).updateCheckBox();
         ((StickerItemView) v).resetPlayback();
         // Position 2 gets the giphy_logo placeholder. Every other position resets to the plain

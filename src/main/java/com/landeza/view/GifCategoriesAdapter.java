@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.landeza.model.StickerGroup;
 
-import gif.res.GifLayouts;
+import com.app.res.LayoutRes;
 
 /**
  * Reads rows straight from the view's categoryDataList, so every change to that list must be
@@ -44,10 +44,10 @@ class GifCategoriesAdapter extends BaseAdapter {
             // The ratio is applied only to newly inflated views, and recycled ones keep the ratio
             // they had.
             view = LayoutInflater.from(categoriesView.context)
-                    .inflate(GifLayouts.gif_category_item_layout,null);
+                    .inflate(LayoutRes.gif_category_item_layout,null);
             ((GifCategoryItemView) view).setRatio(categoriesView.aspectRatio);
         }
-        StickerGroup data = categoriesView.categoryDataList.get(position);
+        StickerGroup data = (StickerGroup) categoriesView.categoryDataList.get(position);
         ((GifCategoryItemView)view).setGIfCategoryData(data);
         return view;
     }

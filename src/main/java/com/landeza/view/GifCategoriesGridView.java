@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.landeza.loader.GifJsonParser;
 import com.landeza.model.StickerGroup;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
@@ -176,7 +176,7 @@ public class GifCategoriesGridView extends GridView implements AdapterView.OnIte
             {
                 // The name is URL-encoded, so "Funny face" becomes "Funny+face". The full URL
                 // doubles as the group's request key.
-                request = "https://api.giphy.com/v1/gifs/search?q=" + encodeQuery(categories[i]) + "&api_key=YOUR_GIPHY_API_KEY";
+                request = GifJsonParser.serviceUrl("https://api.giphy.com/v1/gifs/search?q=" + encodeQuery(categories[i]) + "&api_key=YOUR_GIPHY_API_KEY");
 
                 StickerGroup data = new StickerGroup();
                 data.name = categories[i];
@@ -266,7 +266,7 @@ public class GifCategoriesGridView extends GridView implements AdapterView.OnIte
     }
 
     @Override
-    public void onErrorResponse(String requestUrl, ad error)
+    public void onErrorResponse(String requestUrl, VolleyError error)
     {
         if (tagsKey.equals(requestUrl))
         {

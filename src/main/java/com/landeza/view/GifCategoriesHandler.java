@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import gif.res.GifStrings;
+import com.privirix.theme.whiteblue.R;
 
 /**
  * Turns message codes into UI work: 1 refreshes the list, 0 reports a JSON error, 3 searches with
@@ -25,7 +25,7 @@ class GifCategoriesHandler implements Handler.Callback {
                 break;
             case 0:
                 Toast.makeText(categoriesView.context,
-                        GifStrings.get_json_error, Toast.LENGTH_SHORT)
+                        R.string.get_json_error, Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 3:

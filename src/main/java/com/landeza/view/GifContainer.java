@@ -167,7 +167,7 @@ public class GifContainer extends FrameLayout implements View.OnClickListener, C
     }
 
     @Override
-    public void onLoadMore(int mode)
+    public void refreshData(int mode)
     {
         // Pull-to-load is ignored unless the GIF grid is visible.
         if (gifGridView.getVisibility() == View.VISIBLE)

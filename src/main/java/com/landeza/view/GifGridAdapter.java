@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import gif.res.GifColors;
-import gif.res.GifDrawables;
-import gif.res.GifLayouts;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.LayoutRes;
 
 /**
  * Serves GifData items from the grid view's dataSet; a missing dataSet or item list counts as
@@ -45,11 +44,11 @@ public class GifGridAdapter extends BaseAdapter {
         // and stopPlaying, which read it, and every shown cell starts paused.
         if(v == null){
             v = LayoutInflater.from(gridView.context)
-                    .inflate(GifLayouts.gif_item_layout, null);
+                    .inflate(LayoutRes.gif_item_layout, null);
             ((GifItemView)v).setRatio(gridView.itemRatio);
             ((GifItemView) v).setListener(gridView);
         }
-        ((GifItemView) v).setGifData(gridView.dataSet.items.get(position));
+        ((GifItemView) v).setGifData((com.landeza.model.GifData) gridView.dataSet.items.get(position));
         ((GifItemView) v).updateCheckBox();
         ((GifItemView) v).stopPlaying();
         // The third cell uses the Giphy logo as its placeholder
@@ -57,11 +56,11 @@ public class GifGridAdapter extends BaseAdapter {
             // The placeholder is set in both branches because a recycled cell could otherwise keep
             // the logo from position 2.
             Drawable d = gridView.getContext().
-                    getResources().getDrawable(GifDrawables.giphy_logo);
+                    getResources().getDrawable(R.drawable.giphy_logo);
             ((GifItemView)v).setDraweeViewBackground(d);
         }else {
             ((GifItemView) v).setDraweeViewBackground(gridView.getContext().
-                    getResources().getDrawable(GifColors.gif_background));
+                    getResources().getDrawable(R.color.gif_background));
         }
         return v;
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import gif.res.GifStrings;
+import com.privirix.theme.whiteblue.R;
 
 /**
  * 1 refreshes the grid and reports the load complete, 2 only refreshes, and 0 reports completion
@@ -35,7 +35,7 @@ class GifGridHandler implements Handler.Callback {
                 if(gridView.listener != null)
                     gridView.listener.onLoadComplete();
                 Toast.makeText(gridView.context,
-                        GifStrings.get_json_error, Toast.LENGTH_SHORT)
+                        R.string.get_json_error, Toast.LENGTH_SHORT)
                         .show();
                 if(gridView.listener != null){
                     gridView.listener.onLoadComplete();

@@ -8,7 +8,7 @@ import com.landeza.model.GifData;
  * Told about checked items and about the end of every load, whether or not it failed.
  */
 public interface GifGridListener {
-    void onGifItemChecked(View view, GifData data, boolean isLongClick);
+    void onItemClicked(View view, GifData data, boolean isLongClick);
 
     void onLoadComplete();
 }

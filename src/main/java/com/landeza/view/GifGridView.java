@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.landeza.model.GifData;
 import com.landeza.model.StickerUriList;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
@@ -30,7 +30,7 @@ public class GifGridView extends GridView implements GifItemListener, RemoteResp
     float itemRatio = 1.33f;
 
     private Handler handler;
-    private final String trendingUrl = "https://api.giphy.com/v1/gifs/trending?api_key=YOUR_GIPHY_API_KEY";
+    private final String trendingUrl = GifJsonParser.serviceUrl("https://api.giphy.com/v1/gifs/trending?api_key=YOUR_GIPHY_API_KEY");
     /**
      * Trending is the source until search or setData sets searchUrl.
      */
@@ -119,7 +119,7 @@ public class GifGridView extends GridView implements GifItemListener, RemoteResp
             RemoteDataCache.getInstance(context).cancelRequest(requestUrl);
             searchQuery = encodeQuery(query);
 
-            searchUrl = "https://api.giphy.com/v1/gifs/search?q=" + searchQuery + "&api_key=YOUR_GIPHY_API_KEY";
+            searchUrl = GifJsonParser.serviceUrl("https://api.giphy.com/v1/gifs/search?q=" + searchQuery + "&api_key=YOUR_GIPHY_API_KEY");
             requestUrl = searchUrl;
             RemoteDataCache.getInstance(context).requestJson(requestUrl, true, true);
 
@@ -227,13 +227,17 @@ public class GifGridView extends GridView implements GifItemListener, RemoteResp
             dataSet.items.clear();
             dataSet.addUris(uris);
             handler.sendEmptyMessage(2);
+            // The new category's paging and selection start afresh, as in search.
+            offset = 0;
+            selectedIndex = -1;
+            loadingMore = false;
         }
 
         // Keeps the query so that loadMore continues this category's search instead of trending.
         if (query != null && !query.isEmpty())
         {
             searchQuery = query;
-            searchUrl = "https://api.giphy.com/v1/gifs/search?q=" + encodeQuery(searchQuery) + "&api_key=YOUR_GIPHY_API_KEY";
+            searchUrl = GifJsonParser.serviceUrl("https://api.giphy.com/v1/gifs/search?q=" + encodeQuery(searchQuery) + "&api_key=YOUR_GIPHY_API_KEY");
         }
     }
 
@@ -286,7 +290,7 @@ public class GifGridView extends GridView implements GifItemListener, RemoteResp
     }
 
     @Override
-    public void onErrorResponse(String requestUrl, ad error)
+    public void onErrorResponse(String requestUrl, VolleyError error)
     {
         if (this.requestUrl.equals(requestUrl))
         {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import gif.res.GifStrings;
+import com.privirix.theme.whiteblue.R;
 
 /**
  * Toggles playback when the play checkbox or its container is tapped.
@@ -41,7 +41,7 @@ class GifItemClickHandler implements View.OnClickListener {
             }
         } else {
             Toast.makeText(itemView.getContext(),
-                    GifStrings.gif_checkbox_play_error,
+                    R.string.gif_checkbox_play_error,
                     Toast.LENGTH_SHORT).show();
             itemView.playerCheckBox.setChecked(false);
         }

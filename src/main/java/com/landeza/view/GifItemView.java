@@ -25,10 +25,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.landeza.model.GifData;
 
-import gif.res.GifColors;
-import gif.res.GifDrawables;
-import gif.res.GifIds;
-import gif.res.GifStrings;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
 
 import java.io.File;
 
@@ -87,16 +85,16 @@ public class GifItemView extends FrameLayout
         super.onFinishInflate();
         // The children exist only after inflation, so these lookups cannot move into init or the
         // constructors.
-        drawee = (SimpleDraweeView) findViewById(GifIds.git_item_drawee_view);
-        checkBox = (CheckBox) findViewById(GifIds.gif_item_checkbox);
-        playerCheckBox = (CheckBox)findViewById(GifIds.gif_item_checkbox_player);
-        playerContainer = (FrameLayout) findViewById(GifIds.gif_item_checkbox_player_container);
+        drawee = (SimpleDraweeView) findViewById(ResourceIds.git_item_drawee_view);
+        checkBox = (CheckBox) findViewById(ResourceIds.gif_item_checkbox);
+        playerCheckBox = (CheckBox)findViewById(ResourceIds.gif_item_checkbox_player);
+        playerContainer = (FrameLayout) findViewById(ResourceIds.gif_item_checkbox_player_container);
 
-        Drawable loading = getContext().getResources().getDrawable(GifDrawables.ic_loading);
+        Drawable loading = getContext().getResources().getDrawable(R.drawable.ic_loading);
 
         GenericDraweeHierarchy hierarchy =
                 new GenericDraweeHierarchyBuilder(getContext().getResources())
-                        .setFailureImage(getContext().getResources().getDrawable(GifColors.gif_fail_background))
+                        .setFailureImage(getContext().getResources().getDrawable(R.color.gif_fail_background))
                         .setProgressBarImage(loading)
                         .build();
 
@@ -200,7 +198,7 @@ public class GifItemView extends FrameLayout
                     listener.onItemChecked(v, data, true);
                 }
             } else {
-                String tip = getContext().getString(GifStrings.gif_null);
+                String tip = getContext().getString(R.string.gif_null);
 
                 Toast.makeText(getContext(), tip, Toast.LENGTH_SHORT).show();
 
@@ -243,7 +241,7 @@ public class GifItemView extends FrameLayout
                     listener.onItemChecked(v, data, false);
                 }
             } else {
-                Toast.makeText(getContext(), GifStrings.gif_null, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.gif_null, Toast.LENGTH_SHORT).show();
                 data.fileUri = null;
             }
         }

@@ -74,12 +74,12 @@ public class FullscreenAdManager implements AdProvider, AdViewFactory {
     }
 
     @Override
-    public void loadAd(Context ctx) {
+    public void load(Context ctx) {
         loadAd(ctx, adUnitId);
     }
 
     @Override
-    public void refreshAd(Context ctx) {
+    public void show(Context ctx) {
         if (isAdReady()) {
             Intent intent = new Intent(ctx, FullscreenAdsActivity.class);
             // Needed because ctx may not be an activity.
@@ -91,7 +91,7 @@ public class FullscreenAdManager implements AdProvider, AdViewFactory {
     }
 
     @Override
-    public AdLoadPolicy getPolicy() {
+    public AdLoadPolicy getLoadPolicy() {
         return loader;
     }
 }

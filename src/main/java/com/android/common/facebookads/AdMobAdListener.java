@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.stats.helper.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.stats.helper.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -124,7 +124,7 @@ public class AdsIntervalManager
                     if ( Math.abs( admobLoadTime - admobClickTime ) > ( admobClickInterval ) )
                     {
                         // reset clickTime
-                        resetTime( 0, PREF_KEY_ADMOB_ADS_CLICKTIME );
+                        resetTime( 0, suffixKey( PREF_KEY_ADMOB_ADS_CLICKTIME ) );
                         admobShowInterval = 60 * 1000;
 
                         logEvent( (Context) contextRef.get(), "admob", "open" );

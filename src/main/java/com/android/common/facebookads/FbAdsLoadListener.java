@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.stats.helper.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.HashMap;
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.analytics.agent.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.android.common.inbuymodule.PublishBannerLoader;
-import com.android.common.inbuymodule.ResourceDimens;
-import com.android.common.inbuymodule.ResourceIds;
-import com.android.common.inbuymodule.ResourceLayouts;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
+import com.app.res.LayoutRes;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -184,7 +184,7 @@ public class FbBannerAds {
 
 			mainLayout.removeAllViews();
 			if (nativeBanner == null) {
-				nativeBanner = (FbNativeBanner) LayoutInflater.from(context).inflate(ResourceLayouts.inbuy_fb_native_banner,
+				nativeBanner = (FbNativeBanner) LayoutInflater.from(context).inflate(LayoutRes.inbuy_fb_native_banner,
 						mainLayout, false);
 				nativeBanner.setAdsId(fbAdsId);
 			} else {
@@ -197,7 +197,7 @@ public class FbBannerAds {
 			mainLayout.addView(nativeBanner);
 			ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
 			if (lp != null) {
-				lp.height = context.getResources().getDimensionPixelSize(ResourceDimens.fb_nativebanner_ads_h);
+				lp.height = context.getResources().getDimensionPixelSize(R.dimen.fb_nativebanner_ads_h);
                 // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
                 lp.width = -1;
 				mainLayout.setLayoutParams(lp);

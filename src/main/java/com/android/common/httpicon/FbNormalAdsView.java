@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.android.common.inbuymodule.AdIntervalManager;
 import com.android.common.inbuymodule.BannerAdController;
-import com.android.common.inbuymodule.ResourceIds;
+import com.app.res.ResourceIds;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;

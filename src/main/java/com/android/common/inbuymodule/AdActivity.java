@@ -19,6 +19,7 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.app.res.ResourceIds;
 
 import java.util.HashMap;
 
@@ -93,7 +94,7 @@ public class AdActivity extends BaseActivity
     {
       Log.d(TAG, "don't have ads host layout, we don't load ads !!");
     }
-    else if (AdConfig.getConfigString(this, this.allowKey).equalsIgnoreCase("false"))
+    else if (AdsStatsHelper.getConfigString(this, this.allowKey).equalsIgnoreCase("false"))
     {
       this.adsHost.setVisibility(View.GONE);
       Log.i(TAG, "ads hide");
@@ -107,7 +108,7 @@ public class AdActivity extends BaseActivity
       {
         this.adView = new AdView(getApplicationContext());
         // a published unit id takes precedence over the one passed in the intent
-        unitId = AdConfig.getConfigString(this, this.adsIdKey);
+        unitId = AdsStatsHelper.getConfigString(this, this.adsIdKey);
         if ((unitId != null) && (unitId.length() > 0))
         {
           this.adView.setAdUnitId(unitId);
@@ -318,7 +319,7 @@ public class AdActivity extends BaseActivity
       this.adsIdKey = "publish-adsid-second";
     }
     // This match is case-sensitive, unlike isAdsEnabled.
-    if (TextUtils.equals("false", AdConfig.getConfigString(this, "publish-native-allow")))
+    if (TextUtils.equals("false", AdsStatsHelper.getConfigString(this, "publish-native-allow")))
       this.needNativeAds = false;
     // A native ad is made only for non-buyers who asked for one and have an id.
     if ((!this.buyStatus) && (this.needNativeAds) && (!TextUtils.isEmpty(this.nativeAdsId)))

@@ -93,7 +93,7 @@ public class AdIntervalManager
       if ((fbClickTime > 0L) && (Math.abs(this.fbLoadTime - fbClickTime) > this.fbClickIntervalMs))
       {
         saveClickTime(0L, keyWithSuffix("pref_key_ads_clicktime"));
-        String showInterval = AdConfig.getConfigString((Context) this.contextRef.get(), keyWithSuffix("fb_convlist_showads_interval"));
+        String showInterval = AdsStatsHelper.getConfigString((Context) this.contextRef.get(), keyWithSuffix("fb_convlist_showads_interval"));
         if ((!TextUtils.isEmpty(showInterval)) && (showInterval.length() > 0))
           this.showAdsIntervalMs = (parseSeconds(showInterval) * 1000);
         else
@@ -182,19 +182,19 @@ public class AdIntervalManager
     {
       Context context = (Context) this.contextRef.get();
       // configured intervals are given in seconds
-      String fbClickInterval = AdConfig.getConfigString(context, keyWithSuffix("fb_convlist_clickads_interval"));
+      String fbClickInterval = AdsStatsHelper.getConfigString(context, keyWithSuffix("fb_convlist_clickads_interval"));
       if ((!TextUtils.isEmpty(fbClickInterval)) && (fbClickInterval.length() > 0))
         this.fbClickIntervalMs = (parseSeconds(fbClickInterval) * 1000);
-      String admobClickInterval = AdConfig.getConfigString(context, keyWithSuffix("fb_convlist_clickads_admob_interval"));
+      String admobClickInterval = AdsStatsHelper.getConfigString(context, keyWithSuffix("fb_convlist_clickads_admob_interval"));
       if ((!TextUtils.isEmpty(admobClickInterval)) && (admobClickInterval.length() > 0))
         this.admobClickIntervalMs = (parseSeconds(admobClickInterval) * 1000);
-      String refreshInterval = AdConfig.getConfigString(context, keyWithSuffix("fb_convlist_refresh_interval"));
+      String refreshInterval = AdsStatsHelper.getConfigString(context, keyWithSuffix("fb_convlist_refresh_interval"));
       if ((!TextUtils.isEmpty(refreshInterval)) && (refreshInterval.length() > 0))
         this.refreshIntervalMs = (parseSeconds(refreshInterval) * 1000);
-      String showInterval = AdConfig.getConfigString(context, keyWithSuffix("fb_convlist_showads_interval"));
+      String showInterval = AdsStatsHelper.getConfigString(context, keyWithSuffix("fb_convlist_showads_interval"));
       if ((!TextUtils.isEmpty(showInterval)) && (showInterval.length() > 0))
         this.showAdsIntervalMs = (parseSeconds(showInterval) * 1000);
-      String admobShowInterval = AdConfig.getConfigString(context, keyWithSuffix("fb_convlist_showads_admob_interval"));
+      String admobShowInterval = AdsStatsHelper.getConfigString(context, keyWithSuffix("fb_convlist_showads_admob_interval"));
       if ((!TextUtils.isEmpty(admobShowInterval)) && (admobShowInterval.length() > 0))
         this.admobShowIntervalMs = (parseSeconds(admobShowInterval) * 1000);
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.stats.analytics.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.facebook.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.stats.analytics.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * with a 500 ms delay.
  */
 public class BannerAdController {
-    private static final String logTag = AdsBase.class.getSimpleName();
+    private static final String logTag = BannerAdController.class.getSimpleName();
     static AdIntervalManager helper = null;
     protected boolean buyStatus = false;
     protected String adsId = null;
@@ -74,6 +74,11 @@ public class BannerAdController {
         if (this.adContainer != null)
             this.adContainer.removeAllViews();
         this.handler = new Handler(looper, new AdManagerMessageHandler(this, context));
+        // The handler loads only through the interval checks, so they must exist.
+        if (helper == null) {
+            helper = new AdIntervalManager(context.getApplicationContext());
+            helper.initWithSuffix("");
+        }
     }
 
     public void pauseAds() {
@@ -214,7 +219,7 @@ public class BannerAdController {
         return false;
     }
 
-    private void loadFacebookBanner(Context context) {
+    void loadFacebookBanner(Context context) {
         if (this.adContainer == null) {
             Log.d(logTag, "don't have ads host layout, we don't load ads !!");
             return;

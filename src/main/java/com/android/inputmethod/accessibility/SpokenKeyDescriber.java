@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.latin.utils.CollectionUtils;
-import com.app.res.StringIds;
+import com.privirix.theme.whiteblue.R;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class SpokenKeyDescriber {
 
     private static final String logTag = SpokenKeyDescriber.class.getSimpleName();
 
-    private static final int dotDescription = StringIds.spoken_description_dot;
+    private static final int dotDescription = R.string.spoken_description_dot;
 
     private final HashMap smileyDescriptions = CollectionUtils.newHashMap();
     private final SparseIntArray keyCodeDescriptions = new SparseIntArray();
@@ -42,21 +42,21 @@ public final class SpokenKeyDescriber {
     public static SpokenKeyDescriber getInstance() { return sInstance; }
 
     private void populateDescriptions() {
-        smileyDescriptions.put(":-)", StringIds.spoken_description_smiley);
+        smileyDescriptions.put(":-)", R.string.spoken_description_smiley);
         // Key codes mapped to their spoken descriptions
-        keyCodeDescriptions.put(32, StringIds.spoken_description_space);
-        keyCodeDescriptions.put(-5, StringIds.spoken_description_delete);
-        keyCodeDescriptions.put(10, StringIds.spoken_description_return);
-        keyCodeDescriptions.put(-6, StringIds.spoken_description_settings);
-        keyCodeDescriptions.put(-1, StringIds.spoken_description_shift);
-        keyCodeDescriptions.put(-7, StringIds.spoken_description_mic);
+        keyCodeDescriptions.put(32, R.string.spoken_description_space);
+        keyCodeDescriptions.put(-5, R.string.spoken_description_delete);
+        keyCodeDescriptions.put(10, R.string.spoken_description_return);
+        keyCodeDescriptions.put(-6, R.string.spoken_description_settings);
+        keyCodeDescriptions.put(-1, R.string.spoken_description_shift);
+        keyCodeDescriptions.put(-7, R.string.spoken_description_mic);
         keyCodeDescriptions.put(-3,
-                StringIds.spoken_description_to_symbol);
-        keyCodeDescriptions.put(9, StringIds.spoken_description_tab);
-        keyCodeDescriptions.put(-10, StringIds.spoken_description_language_switch);
-        keyCodeDescriptions.put(-8, StringIds.spoken_description_action_next);
+                R.string.spoken_description_to_symbol);
+        keyCodeDescriptions.put(9, R.string.spoken_description_tab);
+        keyCodeDescriptions.put(-10, R.string.spoken_description_language_switch);
+        keyCodeDescriptions.put(-8, R.string.spoken_description_action_next);
         keyCodeDescriptions.put(-9,
-                StringIds.spoken_description_action_previous);
+                R.string.spoken_description_action_previous);
     }
 
     /**
@@ -111,17 +111,17 @@ public final class SpokenKeyDescriber {
             case 2:
             case 3:
             case 4:
-                stringId = StringIds.spoken_description_to_symbol;
+                stringId = R.string.spoken_description_to_symbol;
                 break;
             case 5:
             case 6:
-                stringId = StringIds.spoken_description_to_alpha;
+                stringId = R.string.spoken_description_to_alpha;
                 break;
             case 7:
-                stringId = StringIds.spoken_description_to_symbol;
+                stringId = R.string.spoken_description_to_symbol;
                 break;
             case 8:
-                stringId = StringIds.spoken_description_to_numeric;
+                stringId = R.string.spoken_description_to_numeric;
                 break;
             default:
                 Log.e(logTag, "Missing description for keyboard element ID:" + elementId);
@@ -140,14 +140,14 @@ public final class SpokenKeyDescriber {
             case 1:
             case 2:
             case 6:
-                stringId = StringIds.spoken_description_shift_shifted;
+                stringId = R.string.spoken_description_shift_shifted;
                 break;
             case 3:
             case 4:
-                stringId = StringIds.spoken_description_caps_lock;
+                stringId = R.string.spoken_description_caps_lock;
                 break;
             default:
-                stringId = StringIds.spoken_description_shift;
+                stringId = R.string.spoken_description_shift;
                 break;
         }
         return context.getString(stringId);
@@ -166,25 +166,25 @@ public final class SpokenKeyDescriber {
             final int stringId;
             switch (imeAction) {
                 case EditorInfo.IME_ACTION_GO:
-                    stringId = StringIds.label_go_key;
+                    stringId = R.string.label_go_key;
                     break;
                 case EditorInfo.IME_ACTION_NEXT:
-                    stringId = StringIds.label_next_key;
+                    stringId = R.string.label_next_key;
                     break;
                 case EditorInfo.IME_ACTION_SEND:
-                    stringId = StringIds.label_send_key;
+                    stringId = R.string.label_send_key;
                     break;
                 case EditorInfo.IME_ACTION_SEARCH:
-                    stringId = StringIds.spoken_description_search;
+                    stringId = R.string.spoken_description_search;
                     break;
                 case EditorInfo.IME_ACTION_PREVIOUS:
-                    stringId = StringIds.label_previous_key;
+                    stringId = R.string.label_previous_key;
                     break;
                 case EditorInfo.IME_ACTION_DONE:
-                    stringId = StringIds.label_done_key;
+                    stringId = R.string.label_done_key;
                     break;
                 default:
-                    stringId = StringIds.spoken_description_return;
+                    stringId = R.string.spoken_description_return;
                     break;
             }
             description = context.getString(stringId);
@@ -217,7 +217,7 @@ public final class SpokenKeyDescriber {
         } else {
             // Last resort: the unknown-key text is formatted with the numeric code, e.g. for a
             // code of -99 with an empty label.
-            description = context.getString(StringIds.spoken_description_unknown, code);
+            description = context.getString(R.string.spoken_description_unknown, code);
         }
         return description;
     }

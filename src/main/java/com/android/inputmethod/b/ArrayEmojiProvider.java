@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import com.android.inputmethod.keyboard.internal.CodesArrayParser;
 import com.android.inputmethod.latin.LatinApplication;
-import com.app.res.ArrayIds;
-import com.app.res.DrawableIds;
-import com.lantavel.common.util.ResourcesUtil;
+import com.privirix.theme.whiteblue.R;
+import com.lantavel.common.utils.ResourceLoader;
 
 import java.util.HashMap;
 
@@ -28,22 +27,22 @@ public class ArrayEmojiProvider extends EmojiProvider
             "recents", "people", "objects", "nature", "places", "symbols", "emoticons"
     };
     private static final int[] categoryIcons = {
-            DrawableIds.ic_emoji_v1_recent, 
-            DrawableIds.ic_emoji_people_light,
-            DrawableIds.ic_emoji_objects_light,
-            DrawableIds.ic_emoji_nature_light,
-            DrawableIds.ic_emoji_places_light,
-            DrawableIds.ic_emoji_symbols_light,
-            DrawableIds.ic_emoji_emoticons
+            R.drawable.ic_emoji_v1_recent, 
+            R.drawable.ic_emoji_people_light,
+            R.drawable.ic_emoji_objects_light,
+            R.drawable.ic_emoji_nature_light,
+            R.drawable.ic_emoji_places_light,
+            R.drawable.ic_emoji_symbols_light,
+            R.drawable.ic_emoji_emoticons
     };
     private static final int[] categoryLabels = {
-            ArrayIds.emoji_recents,
-            ArrayIds.emoji_faces,
-            ArrayIds.emoji_objects,
-            ArrayIds.emoji_nature,
-            ArrayIds.emoji_places,
-            ArrayIds.emoji_symbols,
-            ArrayIds.emoji_emoticons_ex
+            R.array.emoji_recents,
+            R.array.emoji_faces,
+            R.array.emoji_objects,
+            R.array.emoji_nature,
+            R.array.emoji_places,
+            R.array.emoji_symbols,
+            R.array.emoji_emoticons_ex
     };
     /**
      * Reverse of categoryNames, filled by the static block, e.g. "people" maps to 1.
@@ -67,7 +66,7 @@ public class ArrayEmojiProvider extends EmojiProvider
         if (isBuiltInStyle(styleName)) {
             emojiResources = resources;
         } else {
-            emojiResources = ResourcesUtil.getPackageResources(context, styleName);
+            emojiResources = ResourceLoader.getPackageResources(context, styleName);
         }
 
         // Adding a category means extending all three arrays and this list.

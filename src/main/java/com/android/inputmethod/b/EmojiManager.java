@@ -7,13 +7,12 @@ import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.ads.stats.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.settings.Settings;
-import com.app.res.ArrayIds;
-import com.app.res.StringIds;
-import com.lantavel.common.remotemodule.core.drawable.PluginHelper;
+import com.privirix.theme.whiteblue.R;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 
 import java.util.ArrayList;
 
@@ -58,8 +57,8 @@ public class EmojiManager {
         provider = null;
 
         Resources res = appContext.getResources();
-        defaultAdsPackage = res.getString(StringIds.default_emoji_ads_pkg);
-        adsList = EmojiEntry.loadEntries(context, ArrayIds.emoji_ads_list);
+        defaultAdsPackage = res.getString(R.string.default_emoji_ads_pkg);
+        adsList = EmojiEntry.loadEntries(context, R.array.emoji_ads_list);
     }
 
     public void setLatinIme(LatinIME latinIme) {
@@ -79,7 +78,7 @@ public class EmojiManager {
         // Fall back to the built-in style when the stored one is unavailable
         if (!ArrayEmojiProvider.isBuiltInStyle(style) &&
                 !JsonEmojiProvider.isBuiltInStyle(style) &&
-                !PluginHelper.isPluginAvailable(appContext, style)) {
+                !PackageHelper.isInstalled(appContext, style)) {
             style = "kitkat";
         }
         // A style package that ships the JSON asset gets the JSON provider. Everything else,
@@ -239,11 +238,11 @@ public class EmojiManager {
     }
 
     /**
-     * The name is resolved through PluginHelper before comparing, and the first matching entry
+     * The name is resolved through PackageHelper before comparing, and the first matching entry
      * wins.
      */
     private EmojiEntry findAdsEntry(String pkgName) {
-        pkgName = PluginHelper.resolvePackageName(pkgName);
+        pkgName = PackageHelper.parsePackage(pkgName);
         for (Object o : adsList) {
             if (TextUtils.equals(pkgName, ((EmojiEntry) o).packageName)) {
                 return (EmojiEntry) o;

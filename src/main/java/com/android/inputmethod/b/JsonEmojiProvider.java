@@ -7,9 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 
-import com.app.res.ArrayIds;
-import com.app.res.DrawableIds;
-import com.lantavel.common.util.ResourcesUtil;
+import com.privirix.theme.whiteblue.R;
+import com.lantavel.common.utils.ResourceLoader;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -64,12 +63,12 @@ public class JsonEmojiProvider extends EmojiProvider
         } else {
             // EmojiManager builds this provider only after hasEmojiData has resolved the package
             // and found the asset.
-            emojiResources = ResourcesUtil.getPackageResources(context, styleName);
+            emojiResources = ResourceLoader.getPackageResources(context, styleName);
         }
 
         // Recents is registered first with an empty list, so it always holds ID 0.
         categoryNames.put(0, "recents");
-        categoryIcons.put(0, resources.getDrawable(DrawableIds.ic_emoji_v2_recent));
+        categoryIcons.put(0, resources.getDrawable(R.drawable.ic_emoji_v2_recent));
         categoryEmojis.put(0, new String[0]);
 
         String emojis = readAssetString(emojiResources.getAssets(), "hevdata_emoji.json");
@@ -132,9 +131,9 @@ public class JsonEmojiProvider extends EmojiProvider
 
             String[] emoticons;
             try {
-                emoticons = resources.getStringArray(ArrayIds.emoji_emoticons_ex);
+                emoticons = resources.getStringArray(R.array.emoji_emoticons_ex);
                 categoryNames.put(size, "emoticons");
-                categoryIcons.put(size, resources.getDrawable(DrawableIds.ic_emoji_emoticons));
+                categoryIcons.put(size, resources.getDrawable(R.drawable.ic_emoji_emoticons));
                 categoryEmojis.put(size, emoticons);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -227,7 +226,7 @@ public class JsonEmojiProvider extends EmojiProvider
      * True only if the style package resolves and the asset opens. The stream is closed at once.
      */
     public static boolean hasEmojiData(Context context, String styleName) {
-        Resources res = ResourcesUtil.getPackageResources(context, styleName);
+        Resources res = ResourceLoader.getPackageResources(context, styleName);
         if (res != null) {
             InputStream in = null;
             AssetManager assetMgr = res.getAssets();

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.inputmethod.emoji.app.res.Drawables;
-import com.inputmethod.emoji.app.res.ViewIds;
+import com.android.keyboard.resources.DrawableResources;
+import com.app.res.ResourceIds;
 
 /**
  * A preference row that shows a selected mark when the stored emoji style equals its own key.
@@ -52,11 +52,11 @@ public class CustomPreference extends Preference {
 
     private void setSelectEmojiPlugin() {
         if (mView != null) {
-            ImageView imageView = (ImageView) mView.findViewById(ViewIds.emoji_preview_id);
+            ImageView imageView = (ImageView) mView.findViewById(ResourceIds.emoji_preview_id);
             if (imageView != null) {
                 // Cleared otherwise, so a row no longer chosen drops its mark.
                 if (isSelected())
-                    imageView.setImageResource(Drawables.theme_setting_selected);
+                    imageView.setImageResource(DrawableResources.theme_setting_selected);
                 else
                     imageView.setImageDrawable(null);
             }

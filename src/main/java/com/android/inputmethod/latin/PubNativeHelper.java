@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.common.inbuymodule.NetworkUtils;
 import com.android.inputmethod.keyboard.EmojiPalettesView;
-import com.app.res.view.ids.ViewIds;
-import com.ads.stats.AdsStatsHelper;
+import com.app.res.ResourceIds;
+import com.analytics.stats.AdsStatsHelper;
 import com.lantavel.barley.common.AdIds;
 
 import net.pubnative.library.b.a_2;
@@ -216,7 +216,7 @@ public class PubNativeHelper {
         if (areaView == null || mPub == null) {
             return;
         }
-        final View spaceView = areaView.findViewById(ViewIds.emoji_keyboard_space);
+        final View spaceView = areaView.findViewById(ResourceIds.emoji_keyboard_space);
         if (spaceView == null || !(spaceView instanceof TextView)) {
             return;
         }
@@ -258,7 +258,7 @@ public class PubNativeHelper {
 
     private void makeHolder(View areaView) {
         mIconHolder = new b_2(areaView);
-        mIconHolder.f = ViewIds.emoji_keyboard_space;
+        mIconHolder.f = ResourceIds.emoji_keyboard_space;
     }
 
     public void onClickAd(Context context) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.app.res.IdRes;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
 import com.lantavel.common.funcmodule.clipboard.ClipBoardLayout;
 import com.lantavel.common.funcmodule.editkeyboard.EditPanelView;
@@ -31,11 +31,11 @@ public class EditPanel extends ToolBarPanel {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mPopFrameLayout = (FrameLayout) inflater.inflate(
                 LayoutRes.tool_bar_cursor_panel, null);
-        mEditPanelView = (EditPanelView) mPopFrameLayout.findViewById(IdRes.edit_panel);
+        mEditPanelView = (EditPanelView) mPopFrameLayout.findViewById(ResourceIds.edit_panel);
         mEditPanelView.setClipboardButtonListener(new EditPanelClipboardListener(this));
         mEditPanelView.setBackButtonListener(new EditPanelBackListener(this));
 
-        mClipPanelView = (ClipBoardLayout) mPopFrameLayout.findViewById(IdRes.clip_panel);
+        mClipPanelView = (ClipBoardLayout) mPopFrameLayout.findViewById(ResourceIds.clip_panel);
         mClipPanelView.setHideClipButtonListener(new EditPanelHideListener(this));
 
         return mPopFrameLayout;

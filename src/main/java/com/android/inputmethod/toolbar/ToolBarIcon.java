@@ -12,8 +12,7 @@ import android.widget.PopupWindow;
 import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.inputmethod.latin.PubNativeHelper;
 import com.android.inputmethod.latin.utils.YhAdsEntry;
-import com.app.res.ui.values.Drawables;
-import com.app.res.ui.values.Styleables;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.uimodule.tip.TipManager;
 import com.lantavel.common.uimodule.tip.TipStateListener;
 
@@ -53,10 +52,10 @@ public class ToolBarIcon extends ImageView implements TipStateListener{
 
 	private void init(Context context, AttributeSet attrs){
 		mContext = context.getApplicationContext();
-		TypedArray a = mContext.obtainStyledAttributes(attrs, Styleables.ToolBarIcon, 0, 0);
-		mName = a.getString(Styleables.ToolBarIcon_panel);
-		mShowNew = a.getBoolean(Styleables.ToolBarIcon_showNew, false);
-		mUpdateShowNew = a.getBoolean(Styleables.ToolBarIcon_updateShowNew, false);
+		TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ToolBarIcon, 0, 0);
+		mName = a.getString(R.styleable.ToolBarIcon_panel);
+		mShowNew = a.getBoolean(R.styleable.ToolBarIcon_showNew, false);
+		mUpdateShowNew = a.getBoolean(R.styleable.ToolBarIcon_updateShowNew, false);
 		// The attribute must name a ToolBarPanel subclass in this package with a no-argument
 		// constructor. Otherwise instancePanel returns null and mPanel has no instance.
 		String panelClassName = PANEL_NAME_PREFIX + mName;
@@ -209,7 +208,7 @@ public class ToolBarIcon extends ImageView implements TipStateListener{
 			if(mPanel.updateShowTip()){
 				TipManager.getInstance(mContext).resetTip(mName);
 				TipManager.getInstance(mContext).addTipView(mContext, ToolBarIcon.this, mName, mUpdateShowNew,
-						mContext.getResources().getDrawable(Drawables.ic_red_dot), null);
+						mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 			}
 		}
 	}
@@ -222,7 +221,7 @@ public class ToolBarIcon extends ImageView implements TipStateListener{
 			// The tip view is added even when no reset happened, so TipManager decides whether an
 			// earlier tip still shows.
 			TipManager.getInstance(mContext).addTipView(mContext, ToolBarIcon.this, mName, mUpdateShowNew,
-					mContext.getResources().getDrawable(Drawables.ic_red_dot), null);
+					mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 		}
 	}
 

@@ -181,7 +181,7 @@ public class ColorPickerDialog {
 
 		redInput.addTextChangedListener(new ColorInputWatcher(this));
 		greenInput.addTextChangedListener(new ColorInputWatcherSecond(this));
-		blueInput.addTextChangedListener(new BlueInputWatcher(this));
+		blueInput.addTextChangedListener(new ColorInputWatcher(this));
 	}
 
 	private void setupSwatches(View v) {

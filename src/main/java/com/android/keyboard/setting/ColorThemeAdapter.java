@@ -50,28 +50,28 @@ public class ColorThemeAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * When selected, shows the image of the icon theme whose key matches the stored KEY_THEME
-	 * (default "28"); otherwise shows the first icon theme's image. If no key matches, the image
+	 * When selected, shows the image of the icon theme whose key matches the stored themeNameKey
+	 * (default "0", as in IconThemeAdapter and ThemeManager); otherwise shows the first icon theme's image. If no key matches, the image
 	 * is left unchanged.
 	 */
 	private void updatePreview(View convertView, boolean select) {
-		if (this.viewer.iconThemes != null) {
+		if (this.viewer.keyboardThemePreviews != null) {
 			ImageView iv = (ImageView) convertView
 					.findViewById(IdResources.theme_preview_color);
 			SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(convertView.getContext());
-			String themeKey = mPref.getString(ThemeColorPagesViewer.KEY_THEME, "28");
+			String themeKey = mPref.getString(ThemeColorPagesViewer.themeNameKey, "0");
 			if (select) {
 				// Every entry is scanned, so if several keys match ignoring case, the last one
 				// wins.
-				for (int k = 0; k < this.viewer.iconThemes.size(); k++) {
-					if (themeKey.equalsIgnoreCase(((ThemeItem) this.viewer.iconThemes.get(k)).getKey())) {
-						iv.setImageResource(((ThemeItem) this.viewer.iconThemes
+				for (int k = 0; k < this.viewer.keyboardThemePreviews.size(); k++) {
+					if (themeKey.equalsIgnoreCase(((ThemeItem) this.viewer.keyboardThemePreviews.get(k)).getKey())) {
+						iv.setImageResource(((ThemeItem) this.viewer.keyboardThemePreviews
 								.get(k)).getOrder());
 					}
 				}
 			} else {
-				// iconThemes must not be empty here, or get(0) throws IndexOutOfBoundsException.
-				iv.setImageResource(((ThemeItem) this.viewer.iconThemes
+				// keyboardThemePreviews must not be empty here, or get(0) throws IndexOutOfBoundsException.
+				iv.setImageResource(((ThemeItem) this.viewer.keyboardThemePreviews
 						.get(0)).getOrder());
 			}
 		}

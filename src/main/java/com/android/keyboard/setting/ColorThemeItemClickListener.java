@@ -60,13 +60,13 @@ class ColorThemeItemClickListener implements AdapterView.OnItemClickListener {
 			AdUpdateHelper.logColorThemeSelected(view.getContext(), item.getThemeId());
 		}
 
-		viewer.refreshGrid(viewer.colorThemeGrid);
-		viewer.refreshGrid(viewer.iconThemeGrid);
+		viewer.refreshGrid(viewer.colorThemesPage);
+		viewer.refreshGrid(viewer.colorThemesPage);
 		// The page refresh is posted so it runs after this click returns. It is skipped for entry
 		// 0, whose preview refresh waits for the picker to close.
 		if ((position != 0) && (this.viewer.handler != null)) {
 			this.viewer.handler.post(new ColorThemeRefreshTask(this));
 		}
-		this.viewer.notifyThemeChanged(view.getContext());
+		this.viewer.markThemeReset(view.getContext());
 	}
 }

@@ -42,10 +42,9 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
 		FontItem item = ((FontItem) items.get(position));
 		String type = item.getType();
 
-		this.fontViewer.setItemSelected(view, true);
-		this.fontViewer.updateSelection();
+		this.fontViewer.setPreviewSelected(view, true);
 		// Type and name are joined with a colon, so an empty type stores ":name".
-		this.fontViewer.saveFont(view.getContext(),
+		this.fontViewer.setCurrentFont(view.getContext(),
 				type + ":" + item.getName());
 
 		// Only fonts with a non-empty type are logged.
@@ -53,8 +52,8 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
 			AdUpdateHelper.logFontSelected(view.getContext(),	item.getName());
 		}
 		
-		this.fontViewer.refreshGrid(this.fontViewer.firstFontGrid);
-		this.fontViewer.refreshGrid(this.fontViewer.secondFontGrid);
+		this.fontViewer.refreshGrid(this.fontViewer.localFontsPage);
+		this.fontViewer.refreshGrid(this.fontViewer.sdcardFontsPage);
 		this.fontViewer.refreshPreview();
 	}
 }

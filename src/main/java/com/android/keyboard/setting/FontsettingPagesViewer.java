@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.android.common.inbuymodule.AppRater;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.keyboard.resources.ColorResources;
 import com.android.keyboard.resources.DrawableResources;
 import com.android.keyboard.resources.IdResources;
@@ -30,8 +30,8 @@ import com.android.keyboard.theme.ThemeBaseActivity;
 import com.android.keyboard.theme.ThemeLauncher;
 import com.android.keyboard.theme.ThemeManager;
 import com.android.keyboard.theme.TypefaceCache;
-import com.android.keyboard.view.SlidingTabLayout;
-import com.android.keyboard.view.TabColorizer;
+import com.lantavel.common.uimodule.SlidingTabLayout;
+import com.lantavel.common.uimodule.TabColorizer;
 import com.android.keyboard.view.ThemePreviewDialog;
 
 import java.io.InputStream;
@@ -88,7 +88,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 			FontScanner.startScan(this, "simple");
 			FontScanner.setScanListener(new DefaultFontRefreshListener(this));
 		}
-		setupScreen(getThemeName());
+		loadThemeAds(getThemeName());
 	}
 
 	@Override
@@ -214,6 +214,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 
 			loadFontList("scan_ttf_fonts", sdcardFonts);
 			bindFontGrid(sdcardFontsPage, sdcardFonts);
+			updateFullScanButton(sdcardFontsPage);
 
 			if (handler != null) {
 				handler.postDelayed(new FontGridRefreshTask(this), 200);
@@ -229,7 +230,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 		}
 	}
 
-	private void refreshGrid(View pv) {
+	void refreshGrid(View pv) {
 		GridView gridView = (GridView) pv.findViewById(IdResources.gridview);
 		if (gridView != null) {
 			if (gridView.getAdapter() != null) {
@@ -323,6 +324,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 		loadFontList("scan_ttf_fonts", sdcardFonts);
 		bindFontGrid(sdcardFontsPage, sdcardFonts);
 		bindSearchFontButton(sdcardFontsPage);
+		updateFullScanButton(sdcardFontsPage);
 
 		pageViews = new ArrayList();
 
@@ -373,7 +375,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 		return oldf.equalsIgnoreCase(name);
 	}
 
-	private void setPreviewSelected(View previewView, boolean selected) {
+	void setPreviewSelected(View previewView, boolean selected) {
 		View v = previewView
 					.findViewById(IdResources.theme_preview_icon_select);
 		if(v != null){		
@@ -486,7 +488,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 	 * Same as the empty-list path in onCreate, but with a caller-chosen scan type and a different
 	 * listener.
 	 */
-	private void startScan(String type) {
+	void startScan(String type) {
 		Context ctx = this.getBaseContext();
 		Intent dlg = new Intent(ctx, ScanTtfFontsDialog.class);
 		dlg.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -496,7 +498,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 		ScanTtfFontsDialog.setScanListener(new FontListReadyListener(this));
 	}
 	
-	final void showLoadingDialog() {
+	final void refreshPreview() {
 		if(loadingDialog != null)
 			loadingDialog.show();
 		
@@ -554,7 +556,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (IdResources.menu_rate == item.getItemId()) {
-			AppRater.rateApp(this, this.getPackageName());
+			PackageHelper.openMarketPage(this, this.getPackageName());
 		} else if (IdResources.menu_app == item.getItemId()) {
 			ThemeLauncher.openMoreApps(this);
 			return true;
@@ -566,7 +568,7 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 
 	@Override
 	protected String getThemeName() {
-		// Passed to setupScreen in onCreate.
+		// Passed to loadThemeAds in onCreate.
 		return FontsettingPagesViewer.TAG;
 	}
 

@@ -18,7 +18,7 @@ import com.android.keyboard.theme.ThemeItem;
 import java.util.List;
 
 /**
- * Grid adapter over ThemeItem icon themes. The cell whose key matches the stored KEY_THEME gets
+ * Grid adapter over ThemeItem icon themes. The cell whose key matches the stored themeNameKey gets
  * the selected outline.
  */
 public class IconThemeAdapter extends BaseAdapter {
@@ -65,9 +65,9 @@ public class IconThemeAdapter extends BaseAdapter {
 	private boolean isSelectedTheme(Context context, String key){
 		SharedPreferences mPref = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		// Defaults to "0", unlike ColorThemeAdapter's "28". With no stored preference, only key
+		// Defaults to "0", as ColorThemeAdapter does. With no stored preference, only key
 		// "0" counts as selected. Comparison ignores case, and a null key never matches.
-		String themeKey = mPref.getString(ThemeColorPagesViewer.KEY_THEME, "0");
+		String themeKey = mPref.getString(ThemeColorPagesViewer.themeNameKey, "0");
 		return (themeKey.equalsIgnoreCase(key));
 	}
 	

@@ -37,9 +37,9 @@ class IconThemeItemClickListener implements AdapterView.OnItemClickListener {
 		String typeName = ((ThemeItem) items.get(position)).getKey();
 
 		ThemeItem item = ((ThemeItem) items.get(position));
-		this.viewer.setIconTheme(view.getContext(), typeName);
-		if (this.viewer.iconThemeGrid != null) {
-			this.viewer.refreshGrid(this.viewer.iconThemeGrid);
+		this.viewer.applyThemeColor(view.getContext(), typeName);
+		if (this.viewer.colorThemesPage != null) {
+			this.viewer.refreshGrid(this.viewer.colorThemesPage);
 		}
 
 		if (gridView != null) {

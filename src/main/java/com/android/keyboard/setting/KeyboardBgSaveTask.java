@@ -19,10 +19,10 @@ class KeyboardBgSaveTask implements Runnable {
         ThemeColorPagesViewer viewer = this.listener.parent.viewer;
         String key = "pref_theme_keyboard_bg";
         String bgColor = ThemeColorPagesViewer.getPrefString(viewer, key);
-        // Without colorThemes nothing is saved, but the preview still refreshes.
-        if (this.listener.parent.viewer.colorThemes != null) {
-            ThemeColorPagesViewer.putPrefString(viewer, "pref_theme_custom_keyboard_bg", bgColor);
-            ((ThemeColorConfig) this.listener.parent.viewer.colorThemes.get(0))
+        // Without colorThemeList nothing is saved, but the preview still refreshes.
+        if (this.listener.parent.viewer.colorThemeList != null) {
+            ThemeColorPagesViewer.savePrefString(viewer, "pref_theme_custom_keyboard_bg", bgColor);
+            ((ThemeColorConfig) this.listener.parent.viewer.colorThemeList.get(0))
                     .setKeyboardBg(bgColor);
         }
         this.listener.parent.viewer.refreshPreview();

@@ -34,6 +34,7 @@ public class PictureSelectActivity extends Activity {
      * loadWallpaper then reads from disk again.
      */
     private static BitmapDrawable cachedWallpaper = null;
+    private static String cachedFilename = null;
     private Uri cropOutputUri;
 
     public String filename = "";
@@ -81,7 +82,7 @@ public class PictureSelectActivity extends Activity {
      */
     public static Drawable loadWallpaper(Context ctx, String filename) {
         BitmapDrawable rtr = null;
-        if (cachedWallpaper != null) {
+        if (cachedWallpaper != null && filename.equals(cachedFilename)) {
             if (cachedWallpaper.getBitmap() != null) {
                 rtr = cachedWallpaper;
             }
@@ -104,6 +105,7 @@ public class PictureSelectActivity extends Activity {
                 }
                 cachedWallpaper = new BitmapDrawable(ctx.getResources(),
                         file.toString());
+                cachedFilename = filename;
                 rtr = cachedWallpaper;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -384,6 +386,8 @@ public class PictureSelectActivity extends Activity {
                         cropIntent.setDataAndType(photoUri, "image/*");
 
                     fos.close();
+                    // The crop writes /sdcard/<filename>: drop the empty private file so loads find it.
+                    this.deleteFile(filename);
                     cropIntent.putExtra("outputX", this.cropWidth);
                     cropIntent.putExtra("outputY", this.cropHeight);
                     cropIntent.putExtra("aspectX", this.cropWidth);

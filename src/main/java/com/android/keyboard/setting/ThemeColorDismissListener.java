@@ -27,7 +27,7 @@ class ThemeColorDismissListener implements DialogInterface.OnDismissListener {
 		// key is nonzero.
 		if (ThemeColorPagesViewer.getPrefColor(context, item.getKey()) != 0) {
 			outerListener.viewer.refreshPreview();
-			outerListener.viewer.notifyThemeChanged(context);
+			outerListener.viewer.markThemeReset(context);
 		}
 		
 		// The grid is redrawn whatever the color, so cells show the latest stored value.

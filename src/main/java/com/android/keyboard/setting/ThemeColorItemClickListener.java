@@ -9,12 +9,12 @@ import android.widget.GridView;
 
 import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.keyboard.resources.IdResources;
-import com.android.keyboard.view.ThemeInfoDialog;
+import com.android.inputmethod.latin.utils.CustomSelectColor;
 
 import java.util.List;
 
 /**
- * On a theme color tap, ticks alert_select if present, logs the name and opens a ThemeInfoDialog
+ * On a theme color tap, ticks alert_select if present, logs the name and opens a CustomSelectColor
  * for the item's key.
  */
 class ThemeColorItemClickListener implements AdapterView.OnItemClickListener {
@@ -56,7 +56,7 @@ class ThemeColorItemClickListener implements AdapterView.OnItemClickListener {
 
 		Context mContext = view.getContext();
 
-		Dialog mDialog = new ThemeInfoDialog(mContext, item.getKey()).showDialog();
+		Dialog mDialog = new CustomSelectColor(mContext, item.getKey()).showDialog();
 		// The dismiss listener reads gridView, so setGridView must be called before the dialog
 		// closes.
 		mDialog.setOnDismissListener(new ThemeColorDismissListener(this, mContext, item));

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.common.inbuymodule.AdUpdateHelper;
-import com.android.common.inbuymodule.MarketHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.keyboard.resources.ColorResources;
 import com.android.keyboard.resources.DrawableResources;
 import com.android.keyboard.resources.IdResources;
@@ -37,10 +37,10 @@ import com.android.keyboard.theme.ThemeBaseActivity;
 import com.android.keyboard.theme.ThemeColorConfig;
 import com.android.keyboard.theme.ThemeItem;
 import com.android.keyboard.theme.ThemeLauncher;
-import com.android.keyboard.view.SlidingTabLayout;
-import com.android.keyboard.view.TabColorizer;
+import com.lantavel.common.uimodule.SlidingTabLayout;
+import com.lantavel.common.uimodule.TabColorizer;
 import com.android.keyboard.view.ThemePreviewDialog;
-import com.stats.config.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 		{ "Sky Cloud","key_vertical_25", "6" },
 	};
 
-	public static String themeNameKey = "";
+	public static String themeNameKey = "pref_keyboard_layout_20110916";
 	View colorThemesPage = null;
 	View advancedColorPage = null;
 	private ViewPager themePager = null;
@@ -124,7 +124,9 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	private int selectedTabColor = 0;
 	private int unselectedTabColor = 0;
 
-	Handler uiHandler = new Handler();
+	Handler handler = new Handler();
+
+	int gridWidth = 0;
 
 	private ThemePreviewDialog colorPickerDialog = null;
 
@@ -138,7 +140,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 		// Must run after initViews, because setupPreviewGrid reads colorThemesPage, which
 		// initViews inflates.
 		populateKeyboardThemes();
-		setPageTag(getThemeName());
+		loadThemeAds(getThemeName());
 
 	}
 
@@ -297,7 +299,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 			pageTitles.clear();
 			pageTitles = null;
 		}
-		uiHandler = null;
+		handler = null;
 
 		if (colorPickerDialog != null) {
 			colorPickerDialog.release();
@@ -490,7 +492,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	/**
 	 * The comparison ignores case. When nothing is stored, only an empty name would match.
 	 */
-	boolean isCurrentTheme(Context context, String colorThemeName) {
+	boolean isThemeSelected(Context context, String colorThemeName) {
 		// check if it is current theme
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
@@ -529,7 +531,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	/**
 	 * Missing selection markers are ignored.
 	 */
-	private void setPreviewSelected(View v, boolean selected) {
+	void setItemSelected(View v, boolean selected) {
 		View tg = v.findViewById(IdResources.theme_preview_icon_select);
 		if (tg != null) {
 			if (selected)
@@ -545,7 +547,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	 * while the old name is still stored. The index is the position in colorThemeList, as read
 	 * back by applyThemeColor.
 	 */
-	private void saveThemeSelection(Context context, String themeName, int index) {
+	void saveColorTheme(Context context, String themeName, int index) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		prefs.edit()
@@ -597,7 +599,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	 * Only the grid with the id gridview is refreshed. The right adapter type is picked by an
 	 * instanceof check.
 	 */
-	private void refreshGridAdapters(View parent) {
+	void refreshGrid(View parent) {
 		GridView g = (GridView) parent.findViewById(IdResources.gridview);
 		if (g != null && g.getAdapter() != null) {
 			if (g.getAdapter() instanceof ColorThemeAdapter)
@@ -609,9 +611,19 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	}
 
 	/**
+	 * Redraws the grids of both pages.
+	 */
+	void refreshPages() {
+		if (colorThemesPage != null) {
+			refreshGrid(colorThemesPage);
+			refreshGrid(advancedColorPage);
+		}
+	}
+
+	/**
 	 * Stats are logged even when there is no dialog to show.
 	 */
-	void showColorPicker() {
+	void refreshPreview() {
 		if (colorPickerDialog != null)
 			colorPickerDialog.show();
 		ThemePreviewDialog.logPreviewStats(this, "color", logTag);
@@ -621,7 +633,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	 * The corner radius is 8 raw pixels and is not scaled by density. The zero inset gives a solid
 	 * fill with no inner cutout.
 	 */
-	private Drawable createRoundedSwatch(int color) {
+	Drawable createColorDrawable(int color) {
 		float[] outerR = new float[] { 8, 8, 8, 8, 8, 8, 8, 8 };
 
 		RectF inset = new RectF(0, 0, 0, 0);
@@ -765,7 +777,7 @@ public class ThemeColorPagesViewer extends ThemeBaseActivity implements
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menu) {
 		if (IdResources.menu_rate == menu.getItemId()) {
-			MarketHelper.openRatePage(this, getPackageName());
+			PackageHelper.openMarketPage(this, getPackageName());
 		} else if (IdResources.menu_app == menu.getItemId()) {
 			ThemeLauncher.openMoreApps(this);
 			return true;

@@ -18,7 +18,7 @@ class WallpaperEnableListener implements
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.viewer.putPrefBoolean(buttonView.getContext(), "pref_key_conv_enable_bkimage", isChecked);
         if (isChecked)
-            this.viewer.loadWallpaper(this.viewer.getBaseContext());
+            PictureSelectActivity.loadWallpaper(this.viewer.getBaseContext(), "conv_bk_image.png");
     }
 
 }

@@ -21,15 +21,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common.inbuymodule.RateHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.keyboard.resources.ColorResources;
 import com.android.keyboard.resources.IdResources;
 import com.android.keyboard.resources.LayoutResources;
 import com.android.keyboard.resources.MenuResources;
 import com.android.keyboard.theme.ThemeBaseActivity;
 import com.android.keyboard.theme.ThemeLauncher;
-import com.android.keyboard.view.SlidingTabLayout;
-import com.android.keyboard.view.TabColorizer;
+import com.lantavel.common.uimodule.SlidingTabLayout;
+import com.lantavel.common.uimodule.TabColorizer;
 import com.android.keyboard.view.ThemePreviewDialog;
 
 import java.util.ArrayList;
@@ -356,7 +356,7 @@ SharedPreferences.OnSharedPreferenceChangeListener, ViewPager.OnPageChangeListen
 	/**
 	 * commit writes synchronously, so the value is visible to the next read.
 	 */
-	final void setPrefEnabled(Context context, String key, boolean enabled) {
+	final void putPrefBoolean(Context context, String key, boolean enabled) {
 		SharedPreferences sharedPrefs = 
 			PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -581,7 +581,7 @@ SharedPreferences.OnSharedPreferenceChangeListener, ViewPager.OnPageChangeListen
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (IdResources.menu_rate == item.getItemId()) {
-			RateHelper.rateApp(this, getPackageName());
+			PackageHelper.openMarketPage(this, getPackageName());
 		} else if (IdResources.menu_app == item.getItemId()) {
 			ThemeLauncher.openMoreApps(this);
 			return true;

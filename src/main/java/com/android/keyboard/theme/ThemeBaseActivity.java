@@ -53,7 +53,7 @@ public class ThemeBaseActivity extends BaseAdsActivity {
                 adManager = ThemePreviewDialog.createFullscreenAd(getApplicationContext());
             }
             if (adManager != null) {
-                adManager.loadAd(getApplicationContext());
+                adManager.load(getApplicationContext());
             }
         }
     }
@@ -74,7 +74,7 @@ public class ThemeBaseActivity extends BaseAdsActivity {
         super.onDestroy();
         // Only runs when an ad was created in onCreate.
         if (adManager != null) {
-            adManager.refreshAd(getApplicationContext());
+            adManager.show(getApplicationContext());
         }
     }
 
@@ -99,10 +99,10 @@ public class ThemeBaseActivity extends BaseAdsActivity {
             edit.putBoolean("pref_key_conv_enable_bkimage", false).commit();
         }
 
-        enable = prefs.getBoolean("pref_key_conv_enable_bkimage", false);
+        enable = prefs.getBoolean("pref_key_conv_land_enable_bkimage", false);
         if (enable) {
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putBoolean("pref_key_conv_enable_bkimage", false).commit();
+            edit.putBoolean("pref_key_conv_land_enable_bkimage", false).commit();
         }
 
         try {
@@ -116,7 +116,7 @@ public class ThemeBaseActivity extends BaseAdsActivity {
 
     }
 
-    protected void markThemeReset(final Context context) {
+    public void markThemeReset(final Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         // commit writes synchronously, so the flag is stored before this returns.

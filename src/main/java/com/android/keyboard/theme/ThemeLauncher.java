@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.keyboard.resources.DrawableResources;
-import com.stats.core.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.util.HashMap;
 

@@ -12,9 +12,9 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.lantavel.common.remotemodule.core.data.ThemeInfo;
+import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
-import com.lantavel.common.utils.RemoteResUtils;
+import com.lantavel.common.utils.ResourceLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ThemeManager {
 
-    // Listener handlers receive 10000 when a scan begins, 10001 with a ThemeInfo
+    // Listener handlers receive 10000 when a scan begins, 10001 with a ThemeItem
     // for each installed theme, and 10002 when the scan ends.
 
     private final static String TAG = ThemeManager.class.getSimpleName();
@@ -152,16 +152,16 @@ public class ThemeManager {
                 if (null != appInfo && null != appInfo.packageName && isThemePackage(
                         appInfo.packageName)) {
 
-                    String name = RemoteResUtils.getString(appContext, "app_name",
+                    String name = ResourceLoader.loadString(appContext, "app_name",
                             appInfo.packageName);
 
                     int resId = getPreviewResId(appInfo.packageName);
                     String url = ResourceHelper.buildUrl(resId, "drawable",
                             appInfo.packageName);
 
-                    ThemeInfo item = new ThemeInfo(url, appInfo.packageName, name);
+                    ThemeItem item = new ThemeItem(url, appInfo.packageName, name);
 
-                    item.installed = true;
+                    item.install = true;
                     item.used = isSelectedLayout(appInfo.packageName);
                     item.internal = false;
 
@@ -181,13 +181,13 @@ public class ThemeManager {
 
     private int getPreviewResId(String packageName) {
 
-        int resId = RemoteResUtils.getIdentifier(appContext, "preview_art", "drawable",
+        int resId = ResourceLoader.getResourceId(appContext, "preview_art", "drawable",
                 packageName);
 
         // preview_art is preferred and preview_img is the fallback. A value of zero or less means
         // neither was found.
         if (resId <= 0) {
-            resId = RemoteResUtils.getIdentifier(appContext, "preview_img", "drawable",
+            resId = ResourceLoader.getResourceId(appContext, "preview_img", "drawable",
                     packageName);
         }
 
@@ -239,21 +239,21 @@ public class ThemeManager {
     /**
      * Built like a scan entry, but installed is set true without checking that the package exists.
      */
-    public ThemeInfo getThemeInfo(String packageName) {
+    public ThemeItem getThemeInfo(String packageName) {
 
-        ThemeInfo item = null;
+        ThemeItem item = null;
         if (null != packageName) {
 
-            String name = RemoteResUtils.getString(appContext, "app_name",
+            String name = ResourceLoader.loadString(appContext, "app_name",
                     packageName);
 
             int resId = getPreviewResId(packageName);
             String url = ResourceHelper.buildUrl(resId, "drawable",
                     packageName);
 
-            item = new ThemeInfo(url, packageName, name);
+            item = new ThemeItem(url, packageName, name);
 
-            item.installed = true;
+            item.install = true;
             item.used = isSelectedLayout(packageName);
         }
         return item;
@@ -291,7 +291,7 @@ public class ThemeManager {
         currentTypeface = null;
         if ("font.ttf".equals(font)) {
             String layoutName = getLayoutName();
-            Resources resources = RemoteResUtils.getResources(appContext, layoutName);
+            Resources resources = ResourceLoader.getPackageResources(appContext, layoutName);
             if (null != resources) {
                 try {
                     currentTypeface = Typeface.createFromAsset(resources.getAssets(),
@@ -315,7 +315,7 @@ public class ThemeManager {
                 String packageName = fontParts[0];
                 String assetId = fontParts[1];
 
-                Resources resources = RemoteResUtils.getResources(appContext, packageName);
+                Resources resources = ResourceLoader.getPackageResources(appContext, packageName);
                 if (null != resources) {
                     try {
                         currentTypeface = Typeface.createFromAsset(resources.getAssets(), assetId);

@@ -30,13 +30,14 @@ import android.widget.TextView;
 import com.android.common.facebookads.BaseAdsActivity;
 import com.android.common.facebookads.FbBannerAds;
 import com.android.common.inbuymodule.AdUpdateHelper;
-import com.android.common.inbuymodule.MarketHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.keyboard.R;
 import com.ads.admob.AdmobAdManager;
 import com.ads.base.AdProvider;
-import com.ads.stats.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.ralnero.module.FullscreenAdManager;
 import com.lantavel.common.util.AppInfo;
+import com.lantavel.barley.common.PreviewDialogEdit;
 
 import java.util.HashMap;
 
@@ -93,7 +94,7 @@ public class ThemePreviewDialog extends Dialog implements Animator.AnimatorListe
         }
 		
 		if (fbBottomAd != null) {
-            fbBottomAd.destroy();
+            fbBottomAd.release();
         }
         
         rateAnimator.removeAllListeners();
@@ -202,21 +203,21 @@ public class ThemePreviewDialog extends Dialog implements Animator.AnimatorListe
             dismiss();
             logButtonClick("more_theme");
         } else if(v.equals(emojiButton)) {
-            if(MarketHelper.isInstalled(context, emojiPluginPkg)) {
+            if(PackageHelper.isInstalled(context, emojiPluginPkg)) {
                 intent = new Intent();
                 intent.setComponent(new ComponentName(packageName, "com.android.inputmethod.latin.settings.moreapp.EmojiPluginActivity"));
                 startActivitySafely(context, intent);
             } else {
-                MarketHelper.downloadPlugin(context, emojiPluginPkg, packageName, "themepreview");
+                PackageHelper.openInStore(context, emojiPluginPkg, packageName, "themepreview");
             }
             dismiss();
             logButtonClick("emoji");
         } else {
             // With ratePkg null, this app's own market page opens.
             if(null != ratePkg) {
-                MarketHelper.openMarketPage(context, ratePkg);
+                PackageHelper.openMarketPage(context, ratePkg);
             } else {
-                MarketHelper.openMarketPage(context, packageName);
+                PackageHelper.openMarketPage(context, packageName);
             }
             dismiss();
             logButtonClick("rate");

@@ -21,7 +21,7 @@ import com.ads.base.AdLoadPolicy;
 import com.ralnero.module.NativeAdHolder;
 import com.fbfullscreen.module.FbFullscreenAd;
 import com.amfullscreen.module.AdmobFullscreenAd;
-import com.adconfig.helper.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.lantavel.common.util.AppInfo;
 
 import java.util.Locale;
@@ -187,8 +187,8 @@ public class FullscreenAdsFragment extends Fragment implements AdContainer {
 
     protected void fillFbNative(String adsId) {
         fbNativeAd = new NativeAdHolder(appContext, adsId);
-        fbNativeAd.setListener(this);
-        fbNativeAd.load();
+        fbNativeAd.attachAd(this);
+        fbNativeAd.detach();
         fbNativeAd.setClickWholeView(true);
         Log.d(logTag, "onFillFbNative");
     }
@@ -348,7 +348,7 @@ public class FullscreenAdsFragment extends Fragment implements AdContainer {
         // The native ad is destroyed, while the fullscreen ads only lose their listener so late
         // callbacks do not reach this fragment.
         if (fbNativeAd != null) {
-            fbNativeAd.destroy();
+            fbNativeAd.reset();
             fbNativeAd = null;
         }
 

@@ -3,7 +3,7 @@ package com.lantavel.barley.ads;
 import android.view.View;
 
 /**
- * Sends every click on its view to the host fragment's onSplashClicked.
+ * Sends every click on its view to the host fragment's onCountdownFinished (the skip ends the splash).
  */
 class SplashClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ class SplashClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		host.onSplashClicked();
+		host.onCountdownFinished();
 	}
 
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.adconfig.helper.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.android.common.inbuymodule.AdUpdateHelper;
 
 import java.util.Timer;

@@ -1,6 +1,6 @@
 package com.lantavel.barley.common;
 
-import com.imagelib.loader.core.callback.ImageLoadHandler;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
 
@@ -10,7 +10,7 @@ import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
 public interface AdController {
     void setPlacementId(String adsid);
     void loadAd();
-    void bindNativeAd(AdsInfo adsInfo, AdsItemHolder holder, ImageLoadHandler load);
+    void bindNativeAd(AdsInfo adsInfo, AdsItemHolder holder, ImageLoadingListener load);
     void onPause();
     void onResume();
     void destroy();

@@ -2,7 +2,7 @@ package com.lantavel.barley.common;
 
 import android.content.Context;
 
-import com.lantavel.common.utils.AppInfo;
+import com.lantavel.common.util.AppInfo;
 
 /**
  * Configuration of ads id.
@@ -44,6 +44,11 @@ public class AdIds {
     public static int previewAdCount = 0;
     
     public static String spareAdId = "";
+
+    /**
+     * PubNative app token.
+     */
+    public static String adIdS = "";
     
     /**
      * Each getter returns an empty string when its config key is absent.
@@ -92,5 +97,6 @@ public class AdIds {
         emojiBannerAmAdId = getEmojiBannerAmAdId(context);
         previewFullNativeAmAdId = getPreviewFullNativeAmAdId(context);
         previewFullNativeAdId = getPreviewFullNativeAdId(context);
+        adIdS = AppInfo.getConfigString(context, "PUBNATIVE_ADSID", "");
     }
 }

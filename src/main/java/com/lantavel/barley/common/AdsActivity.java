@@ -7,7 +7,8 @@ import android.view.View;
 import com.android.common.facebookads.BaseAdsActivity;
 
 /**
- * Activity base whose ads manager exists only after loadFullscreenAds has run.
+ * Activity base with a bottom banner (loadAds) and a fullscreen ad shown on leaving
+ * (loadFullscreenAds), both through one ads manager.
  */
 public class AdsActivity extends BaseAdsActivity {
     private AdsManager mAdsManager = null;
@@ -27,13 +28,15 @@ public class AdsActivity extends BaseAdsActivity {
     }
     
     /**
-     * Loads nothing before loadFullscreenAds has created the manager.
+     * The sub-screens call this before loadFullscreenAds, so the manager is created here when
+     * missing.
      */
     protected void loadAds (String adsId) {
         View localMainView = findViewById (R.id.mainLayoutMain);
-        if (mAdsManager != null) {
-            mAdsManager.loadFromIntent (adsId, getIntent (), getApplicationContext (), localMainView);
+        if (mAdsManager == null) {
+            mAdsManager = new AdsManager ();
         }
+        mAdsManager.loadFromIntent (adsId, getIntent (), getApplicationContext (), localMainView);
     }
     
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import com.lantavel.common.util.AppInfo;
 
 class AdsIntentClickListener implements View.OnClickListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    AdsIntentClickListener(MainActivity parent) {
+    AdsIntentClickListener(ThemeActivity parent) {
         super();
         outer = parent;
     }
@@ -17,8 +17,8 @@ class AdsIntentClickListener implements View.OnClickListener {
         // Nothing happens until the setup intent exists. The two ad ids are put on the stored
         // intent itself, so any later use of it carries them too.
         if(outer.mSetupActivityIntent != null){
-            outer.mSetupActivityIntent.putExtra("fbadsid", AdsConfig.bannerNativeAdId);
-            outer.mSetupActivityIntent.putExtra("adsid", AdsConfig.adsId);
+            outer.mSetupActivityIntent.putExtra("fbadsid", AdIds.bannerNativeAdId);
+            outer.mSetupActivityIntent.putExtra("adsid", AdIds.bannerNativeAmAdId);
             AppInfo.startActivitySafely(outer, outer.mSetupActivityIntent);
         }
 

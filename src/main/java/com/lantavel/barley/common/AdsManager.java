@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ads.base.AdProvider;
-import com.adstats.core.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 import com.android.common.facebookads.FbBannerAds;
 import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.common.inbuymodule.BuyManager;
-import com.lantavel.common.config.AppInfo;
+import com.lantavel.common.util.AppInfo;
 
 /**
  * Holds one fullscreen preview provider and one banner preview ad.
@@ -72,11 +72,11 @@ public class AdsManager {
     }
 
     /**
-     * Refreshes the provider, then drops it, so the next load creates a new one.
+     * Shows the provider's loaded ad, then drops it, so the next load creates a new one.
      */
     public void destroyAd(Context context) {
         if (null != adLoader) {
-            adLoader.refreshAd(context);
+            adLoader.show(context);
             adLoader = null;
         }
     }
@@ -99,7 +99,7 @@ public class AdsManager {
         // adLoader is replaced even by null when the config disables ads or no id exists.
         adLoader = createAd(targetContext, preferredType);
         if (adLoader != null) {
-            adLoader.loadAd(targetContext.getApplicationContext());
+            adLoader.load(targetContext.getApplicationContext());
         }
         return  adLoader;
     }
@@ -142,7 +142,7 @@ public class AdsManager {
                 }
 
                 // 1800000 ms is 30 minutes.
-                adProvider = new com.fbfullad.core.FbFullscreenAd(targetContext, "_preview", adsid, 1800000);
+                adProvider = new com.ralnero.module.FullscreenAdManager(targetContext, "_preview", adsid, 1800000);
             } else {
                 // 如果预览全屏admob，则获取admob
                 String adsid = AppInfo.getString(targetContext, "PREVIEW_FULLNATIVE_AM_ADSID", "");
@@ -150,7 +150,7 @@ public class AdsManager {
                     return adProvider;
                 }
 
-                adProvider = new com.admobfullad.core.AdmobFullscreenAd(targetContext, "_preview", adsid, 1800000);
+                adProvider = new com.ads.admob.AdmobAdManager(targetContext, "_preview", adsid, 1800000);
             }
 
             interval = AdsStatsHelper.getString(targetContext, "fb_fullscreen_preview_interval");
@@ -159,7 +159,7 @@ public class AdsManager {
             if (!TextUtils.isEmpty(interval)) {
                 // the configured interval is in minutes
                 int time = parseIntOrDefault(interval);
-                adProvider.getPolicy().setRefreshInterval(60000 * time);
+                adProvider.getLoadPolicy().setInterval(60000 * time);
             }
 
             return adProvider;

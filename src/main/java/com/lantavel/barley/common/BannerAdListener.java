@@ -32,7 +32,7 @@ class BannerAdListener extends AdListener {
             adsInfo.height = 200;
             adsInfo.iconUrl = "";
             adsInfo.title = "test";
-            adsInfo.description = "desc";
+            adsInfo.body = "desc";
             if (owner.fragment instanceof OnlineThemeFragment) {
                 ((OnlineThemeFragment) owner.fragment).setStatusListener(adsInfo);
             }

@@ -43,9 +43,9 @@ class DrawerItemAdapter extends BaseAdapter {
         // A new row is inflated on each call.
         View item = LayoutInflater.from(drawerView.context).inflate(LayoutRes.drawer_item_layout,
                 parent, false);
-        ImageView iconView = (ImageView) item.findViewById(IdResources.item_icon);
-        TextView nameView = (TextView) item.findViewById(IdResources.item_name);
-        DrawerItem drawerItem = drawerView.drawerItems.get(position);
+        ImageView iconView = (ImageView) item.findViewById(R.id.item_icon);
+        TextView nameView = (TextView) item.findViewById(R.id.item_name);
+        DrawerItem drawerItem = (DrawerItem) drawerView.drawerItems.get(position);
 
         // Rows with an empty label or itemId 0 stay blank and untagged, so a click handler reading
         // the tag gets null.

@@ -3,9 +3,9 @@ package com.lantavel.barley.common;
 import android.view.View;
 
 class DrawerOpenClickListener implements View.OnClickListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    DrawerOpenClickListener(MainActivity parent) {
+    DrawerOpenClickListener(ThemeActivity parent) {
         super();
         outer = parent;
     }

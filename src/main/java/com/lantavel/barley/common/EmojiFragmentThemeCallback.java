@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import com.image.loader.core.display.DisplayOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
@@ -16,21 +16,21 @@ import com.lantavel.common.remotemodule.ui.themestyle.ThemeViewListener;
  * clicks to the activity.
  */
 class EmojiFragmentThemeCallback implements ThemeViewListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    EmojiFragmentThemeCallback(MainActivity parent) {
+    EmojiFragmentThemeCallback(ThemeActivity parent) {
         super();
         outer = parent;
     }
 
     @Override
     public void onBindAds(AdsItemHolder adsitemholder, AdsInfo adsinfo,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
     }
 
     @Override
     public void onBindSuggest(ViewGroup viewgroup, SuggestList suggestlist,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
     }
 
     @Override

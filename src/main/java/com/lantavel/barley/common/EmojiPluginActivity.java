@@ -65,7 +65,7 @@ public class EmojiPluginActivity extends AdsActivity implements ItemTitleStyle
 		// the cast must stay in step.
 		themeContent = (OnlineThemeFragment) ThemeFragment.showFragment(this, R.id.emojiplugin_content, OnlineThemeFragment.class.getName());
 		themeContent.setCacheEnabled(true);
-		themeContent.setItemTitleStyle(this);
+		themeContent.setThemeData(this);
 		themeContent.setLoadMode(3);
 		themeContent.setListener(new EmojiPluginThemeCallback(this));
 	}

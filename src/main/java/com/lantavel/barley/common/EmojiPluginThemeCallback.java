@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import com.image.loader.core.display.DisplayOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
@@ -35,12 +35,12 @@ class EmojiPluginThemeCallback implements ThemeViewListener {
     }
 
     @Override
-    public void onBindAds(AdsItemHolder holder, AdsInfo info, DisplayOptions options) {
+    public void onBindAds(AdsItemHolder holder, AdsInfo info, ImageLoadingListener options) {
 
     }
 
     @Override
-    public void onBindSuggest(ViewGroup holder, SuggestList info, DisplayOptions options) {
+    public void onBindSuggest(ViewGroup holder, SuggestList info, ImageLoadingListener options) {
 
     }
 
@@ -57,17 +57,17 @@ class EmojiPluginThemeCallback implements ThemeViewListener {
         // The shadow frame is used only with the old layout. With the new layout both frame
         // drawables stay null.
         if(!ThemeFragment.useNewLayout){
-            defaultRemoteFrameDrawable = res.getDrawable(DrawableRes.theme_item_shadow_bk);
+            defaultRemoteFrameDrawable = res.getDrawable(R.drawable.theme_item_shadow_bk);
         }
 
         activity.themeContent.showMessage(activity.getThemeName(), 20);
 
         // Posters are requested for the EMOJI_PLUGIN_APPID entry in the manifest meta-data.
         String posterRequestUrl = ListUrls.adsUrlForApp(AppInfo.getMetaData(activity.getApplicationContext(), "EMOJI_PLUGIN_APPID", "no_use"));
-        activity.themeContent.setPosterUrl(posterRequestUrl);
+        activity.themeContent.setEmojiUrl(posterRequestUrl);
         activity.themeContent.setDrawables5(defaultRemoteFrameDrawable, defaultRemoteFrameDrawable, null,
-                res.getDrawable(DrawableRes.ic_loading),
-                res.getDrawable(DrawableRes.ic_load_error));
+                res.getDrawable(R.drawable.ic_loading),
+                res.getDrawable(R.drawable.ic_load_error));
 
         activity.themeContent.applyFlags(true, true, true);
 
@@ -75,10 +75,10 @@ class EmojiPluginThemeCallback implements ThemeViewListener {
 
 
         activity.themeContent.setDrawables4(
-                res.getDrawable(DrawableRes.new_remote_item_click_background),
-                res.getDrawable(DrawableRes.remote_list_item_selected_line),
-                res.getDrawable(DrawableRes.new_remote_item_title_background),
-                res.getDrawable(DrawableRes.download_icon_normal));
+                res.getDrawable(R.drawable.new_remote_item_click_background),
+                res.getDrawable(R.drawable.remote_list_item_selected_line),
+                res.getDrawable(R.drawable.new_remote_item_title_background),
+                res.getDrawable(R.drawable.download_icon_normal));
 
         activity.themeContent.setSize(activity.selectedTitleColor, activity.unselectedTitleColor);
         String currentTheme = ThemeSettings.getCurrentTheme(activity.getApplicationContext());
@@ -183,7 +183,7 @@ class EmojiPluginThemeCallback implements ThemeViewListener {
                 PosterAds posterAds = iterator.next();
                 // Null entries are skipped and stay in the list.
                 if (posterAds != null) {
-                    String pkg = PackageHelper.parsePackage(posterAds.link);
+                    String pkg = PackageHelper.parsePackage(posterAds.clickUrl);
                     if (TextUtils.equals(pkg, "com.cleanmaster.mguard")) {
                         // Removing through the list rather than the iterator works only because
                         // the loop stops right after. Without the break, the next call to next()

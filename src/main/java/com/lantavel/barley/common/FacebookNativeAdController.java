@@ -9,7 +9,7 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.imagelib.loader.core.callback.ImageLoadHandler;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
@@ -46,42 +46,42 @@ public class FacebookNativeAdController implements  AdController {
     }
 
     @Override
-    public void bindNativeAd(AdsInfo adsInfo, AdsItemHolder holder, ImageLoadHandler load) {
+    public void bindNativeAd(AdsInfo adsInfo, AdsItemHolder holder, ImageLoadingListener load) {
 
         // The ad is handed to the media view only when the holder's view really is a MediaView.
-        if (holder.mediaView instanceof MediaView) {
-            ((MediaView) holder.mediaView).setNativeAd(nativeAd);
-            ((MediaView) holder.mediaView).setAutoplay(true);
-            ((MediaView) holder.mediaView).setAutoplayOnMobile(true);
+        if (holder.poster instanceof MediaView) {
+            ((MediaView) holder.poster).setNativeAd(nativeAd);
+            ((MediaView) holder.poster).setAutoplay(true);
+            ((MediaView) holder.poster).setAutoplayOnMobile(true);
         }
 
         // The icon is reloaded only when the view's tag differs from the URL. Two nulls count as
         // equal.
-        if (!TextUtils.equals((String) holder.iconView.getTag(), adsInfo.iconUrl)) {
-            ImageLoaderWrapper.displayImageWithListeners(adsInfo.iconUrl, holder.iconView, load, null);
+        if (!TextUtils.equals((String) holder.icon.getTag(), adsInfo.iconUrl)) {
+            ImageLoaderWrapper.displayImageWithListeners(adsInfo.iconUrl, holder.icon, load, null);
         }
 
-        holder.titleView.setText(adsInfo.title);
-        holder.bodyView.setText(adsInfo.body);
-        holder.ctaButton.setBackgroundResource(DrawableResources.btn_ads_action_bk);
-        holder.ctaButton.setText(adsInfo.callToAction);
+        holder.title.setText(adsInfo.title);
+        holder.desc.setText(adsInfo.body);
+        holder.action.setBackgroundResource(R.drawable.btn_ads_action_bk);
+        holder.action.setText(adsInfo.callToAction);
 
         if (nativeAd != null) {
 
             // The AdChoices view is rebuilt and the ad re-registered only when the root view
             // differs from the last bound one. The ad is unregistered first so it is tied to the
             // new button alone.
-            if (!holder.adRootView.equals(mAdView)) {
+            if (!holder.container.equals(mAdView)) {
                 AdChoicesView adChoicesView = new AdChoicesView(context.getApplicationContext(), nativeAd, true);
-                holder.adChoicesContainer.removeAllViews();
-                holder.adChoicesContainer.addView(adChoicesView);
+                holder.tagContainer.removeAllViews();
+                holder.tagContainer.addView(adChoicesView);
 
                 nativeAd.unregisterView();
-                nativeAd.registerViewForInteraction(holder.ctaButton);
+                nativeAd.registerViewForInteraction(holder.action);
             }
 
             // The root view is recorded only when an ad exists.
-            mAdView = holder.adRootView;
+            mAdView = holder.container;
         }
 
     }

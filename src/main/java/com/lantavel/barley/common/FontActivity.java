@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.lantavel.common.remotemodule.core.drawable.PackageChecker;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.sms.common.fontpickermodule.FontItemListener;
 import com.sms.common.fontpickermodule.FontPickerFragment;
 
@@ -45,7 +45,7 @@ public class FontActivity extends AdsActivity implements FontItemListener
 
 		// The built-in default font item is offered only when the external font package is
 		// missing. When the package is present, its fonts are used instead.
-		boolean fontPackageInstalled = PackageChecker.isInstalled(getApplicationContext(), "com.crazygame.keyboard.font");
+		boolean fontPackageInstalled = PackageHelper.isInstalled(getApplicationContext(), "com.crazygame.keyboard.font");
 		mFontPickerFragment.setDefaultFontItemEnabled(!fontPackageInstalled);
        	// 检测字体包是否已安装
     	if (fontPackageInstalled)

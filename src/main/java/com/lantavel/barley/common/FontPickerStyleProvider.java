@@ -8,9 +8,9 @@ import com.sms.common.fontpickermodule.FontStyle;
  * Gives the font picker the same text size and typeface as the theme item titles.
  */
 class FontPickerStyleProvider implements FontStyle {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    FontPickerStyleProvider(MainActivity parent) {
+    FontPickerStyleProvider(ThemeActivity parent) {
         super();
         outer = parent;
     }

@@ -8,9 +8,9 @@ import com.lantavel.common.remotemodule.core.drawable.ItemTitleStyle;
  * Gives theme item titles the same size and typeface as the font picker, so the two lists match.
  */
 class ItemTitleStyleProvider implements ItemTitleStyle {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    ItemTitleStyleProvider(MainActivity parent) {
+    ItemTitleStyleProvider(ThemeActivity parent) {
         super();
         outer = parent;
     }

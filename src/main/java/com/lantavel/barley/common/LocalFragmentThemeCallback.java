@@ -5,36 +5,36 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import com.image.loader.core.display.DisplayOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 import com.lantavel.common.remotemodule.ui.themestyle.AdsItemHolder;
 import com.lantavel.common.remotemodule.ui.themestyle.ThemeViewListener;
-import com.lantavel.common.util.AppResources;
+import com.lantavel.common.utils.ResourceLoader;
 
 /**
  * Listener for the local page. It also turns each installed theme package into an item and counts
  * how many it built.
  */
 class LocalFragmentThemeCallback implements ThemeViewListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    LocalFragmentThemeCallback(MainActivity parent) {
+    LocalFragmentThemeCallback(ThemeActivity parent) {
         super();
         outer = parent;
     }
 
     @Override
     public void onBindAds(AdsItemHolder adsitemholder, AdsInfo adsinfo,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
         outer.compatLocalFragmentBindAds(adsitemholder, adsinfo, options);
     }
 
     @Override
     public void onBindSuggest(ViewGroup viewgroup, SuggestList suggestlist,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
     }
 
     @Override
@@ -66,8 +66,8 @@ class LocalFragmentThemeCallback implements ThemeViewListener {
         if(s != null){
             // The name and preview both come from the theme package's own resources, looked up by
             // its package name.
-            String appName = AppResources.getPackageString(outer, "app_name", s);
-            String previewUri = ResourceHelper.toResourceUri(outer.resolvePreviewRes(s), "drawable", s);
+            String appName = ResourceLoader.loadString(outer, "app_name", s);
+            String previewUri = ResourceHelper.buildUrl(outer.resolvePreviewRes(s), "drawable", s);
             theme = new ThemeItem(previewUri, s, appName);
 
             theme.install = true;

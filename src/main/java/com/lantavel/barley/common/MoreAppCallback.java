@@ -3,28 +3,28 @@ package com.lantavel.barley.common;
 import java.util.ArrayList;
 
 import com.lantavel.common.moreappmodule.MoreAppItem;
-import com.lantavel.common.moreappmodule.MoreAppListener;
+import com.lantavel.common.moreappmodule.DataListener;
 import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.util.AppInfo;
 
 /**
  * Listener for the more-apps list. Only item clicks do anything.
  */
-class MoreAppCallback implements MoreAppListener {
-    final MainActivity outer;
+class MoreAppCallback implements DataListener {
+    final ThemeActivity outer;
 
-    MoreAppCallback(MainActivity parent) {
+    MoreAppCallback(ThemeActivity parent) {
         super();
         outer = parent;
     }
 
     @Override
-    public void onAppListLoaded(ArrayList arraylist) {
+    public void onItemsLoaded(ArrayList arraylist) {
 
     }
 
     @Override
-    public void onAppListUpdated(ArrayList arraylist) {
+    public void prepareItems(ArrayList arraylist) {
     }
 
     @Override
@@ -33,9 +33,9 @@ class MoreAppCallback implements MoreAppListener {
     }
 
     @Override
-    public void onItemClick(MoreAppItem item, ArrayList arraylist) {
+    public void handleItemClick(MoreAppItem item, ArrayList arraylist) {
 
-        String s = PackageHelper.parsePackage(item.appInfo.link);
+        String s = PackageHelper.parsePackage(item.appInfo.clickUrl);
         // When no package comes out of the link, the click does nothing.
         if(s != null){
             if(PackageHelper.isInstalled(outer.getApplicationContext(), s)){
@@ -47,7 +47,7 @@ class MoreAppCallback implements MoreAppListener {
             }else {
                 // Not installed, so the store page opens, tagged with this app's package and its
                 // source id.
-                PackageHelper.openInStore(outer.getApplicationContext(), s, outer.getPackageName(), MainActivity.SOURCE_ID);
+                PackageHelper.openInStore(outer.getApplicationContext(), s, outer.getPackageName(), ThemeActivity.SOURCE_ID);
             }
         }
     }

@@ -42,9 +42,9 @@ class NativeAdLoadListener implements AdListener {
             // Cover and icon fields stay unset when the ad has no such image.
             NativeAd.Image image = owner.nativeAd.getAdCoverImage();
             if (image != null) {
-                adsInfo.coverUrl = image.getUrl();
-                adsInfo.coverWidth = image.getWidth();
-                adsInfo.coverHeight = image.getHeight();
+                adsInfo.imageUrl = image.getUrl();
+                adsInfo.width = image.getWidth();
+                adsInfo.height = image.getHeight();
             }
 
             image = owner.nativeAd.getAdIcon();

@@ -60,7 +60,7 @@ public class NativeExpressAdProvider implements AdController
 	}
 	
 	@Override
-	public void bindNativeAd(AdsInfo info, AdsItemHolder itemView, com.j.a.b.f.a_2 listener)
+	public void bindNativeAd(AdsInfo info, AdsItemHolder itemView, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
 	{
 		// Nothing is bound until loadAd has created the view.
 		if (adView == null || itemView == null)
@@ -97,7 +97,7 @@ public class NativeExpressAdProvider implements AdController
 	{
 		if(adView != null) 
 		{
-			adView.resume();
+			adView.pause();
 		}
 	}
 
@@ -105,7 +105,7 @@ public class NativeExpressAdProvider implements AdController
 	public void onResume()
 	{
 		if(adView != null) {
-			adView.pause();
+			adView.resume();
 		}
 	}
 

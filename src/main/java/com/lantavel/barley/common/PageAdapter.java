@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * set up when the page is instantiated.
  */
 class PageAdapter extends PagerAdapter {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    public PageAdapter(MainActivity parent) {
+    public PageAdapter(ThemeActivity parent) {
         super();
         outer = parent;
     }

@@ -9,8 +9,8 @@ public class PageItem {
     public String title;
     public View view;
 
-    final MainActivity owner;
-    public PageItem(MainActivity outter) {
+    final ThemeActivity owner;
+    public PageItem(ThemeActivity outter) {
         super();
         owner = outter;
     }

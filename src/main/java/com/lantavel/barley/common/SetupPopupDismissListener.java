@@ -3,9 +3,9 @@ package com.lantavel.barley.common;
 import android.content.DialogInterface;
 
 class SetupPopupDismissListener implements DialogInterface.OnDismissListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    SetupPopupDismissListener(MainActivity parent) {
+    SetupPopupDismissListener(ThemeActivity parent) {
         super();
         outer = parent;
     }

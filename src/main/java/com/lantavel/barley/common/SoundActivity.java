@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lantavel.common.util.ResourceUtils;
+import com.lantavel.common.utils.ResourceLoader;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
@@ -164,7 +164,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 		    			String[] parts = themeItem.pkg.split(":");
 		    			pkg = parts[0];
 		    		}
-		    		int drawableId = ResourceUtils.getResourceId(getApplicationContext(), "keyboard_sound_" + name, "drawable", pkg);
+		    		int drawableId = ResourceLoader.getResourceId(getApplicationContext(), "keyboard_sound_" + name, "drawable", pkg);
 		    		// If the package has no "keyboard_sound_<name>" drawable, this app's default
 		    		// sound image is used.
 		    		if (drawableId != 0)
@@ -223,13 +223,13 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
 	
 	@Override
-	public void bindPoster(AdsItemHolder holder, AdsInfo info, com.j.a.b.f.a_2 listener)
+	public void bindPoster(AdsItemHolder holder, AdsInfo info, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
 	{
 		
 	}
 
 	@Override
-	public void loadAd(ViewGroup adContainer, SuggestList suggest, com.j.a.b.f.a_2 listener)
+	public void loadAd(ViewGroup adContainer, SuggestList suggest, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
 	{
 		
 	}

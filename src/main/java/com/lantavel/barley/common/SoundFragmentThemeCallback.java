@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import com.image.loader.core.display.DisplayOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
@@ -15,21 +15,21 @@ import com.lantavel.common.remotemodule.ui.themestyle.ThemeViewListener;
  * Listener for the sound page. Only setup and item clicks do anything; the rest is ignored.
  */
 class SoundFragmentThemeCallback implements ThemeViewListener {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    SoundFragmentThemeCallback(MainActivity parent) {
+    SoundFragmentThemeCallback(ThemeActivity parent) {
         super();
         outer = parent;
     }
 
     @Override
     public void onBindAds(AdsItemHolder adsitemholder, AdsInfo adsinfo,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
     }
 
     @Override
     public void onBindSuggest(ViewGroup viewgroup, SuggestList suggestlist,
-            DisplayOptions options) {
+            ImageLoadingListener options) {
     }
 
     @Override

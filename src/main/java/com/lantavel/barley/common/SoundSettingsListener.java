@@ -1,31 +1,31 @@
 package com.lantavel.barley.common;
 
-import com.lantavel.common.remotemodule.ui.themestyle.SoundSettingsCallback;
+import com.lantavel.common.remotemodule.ui.themestyle.ThemeCallback;
 
-class SoundSettingsListener implements SoundSettingsCallback {
-    final MainActivity outer;
+class SoundSettingsListener implements ThemeCallback {
+    final ThemeActivity outer;
 
-    SoundSettingsListener(MainActivity parent) {
+    SoundSettingsListener(ThemeActivity parent) {
         super();
         outer = parent;
     }
 
     @Override
-    public void onVolumeChanged(float volume) {
-        // One slider value drives both the sound volume and the vibration volume.
-        outer.mSoundManager.setSoundVolume(volume);
-        outer.mSoundManager.setVibrationVolume(volume);
+    public void setAlpha(float volume) {
+        // The volume slider (0..1) sets the key sound volume; SoundManager keeps no vibration
+        // volume.
+        outer.mSoundManager.setKeypressVolume(volume);
     }
 
     @Override
-    public void onSoundSwitchChanged(boolean flag) {
-        outer.mSoundManager.setSoundEnabled(flag);
+    public void setVisible(boolean flag) {
+        outer.mSoundManager.setSoundOn(flag);
         // Key feedback is reloaded only for the sound switch, not for volume or vibration changes.
-        KeyFeedback.getInstance(outer.getApplicationContext()).reload();
+        KeyFeedback.getInstance(outer.getApplicationContext()).refreshSoundState();
     }
 
     @Override
-    public void onVibrationSwitchChanged(boolean flag) {
-        outer.mSoundManager.setVibrationEnabled(flag);
+    public void setSelected(boolean flag) {
+        outer.mSoundManager.setVibrateOn(flag);
     }
 }

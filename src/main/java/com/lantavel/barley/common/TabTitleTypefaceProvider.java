@@ -9,9 +9,9 @@ import com.lantavel.common.uimodule.TabTypefaceProvider;
  * picked up.
  */
 class TabTitleTypefaceProvider implements TabTypefaceProvider {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    TabTitleTypefaceProvider(MainActivity parent) {
+    TabTitleTypefaceProvider(ThemeActivity parent) {
         super();
         outer = parent;
     }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -43,15 +43,15 @@ import com.facebook.ads.NativeAd;
 import com.lantavel.barley.ads.SplashContainer;
 import com.lantavel.barley.ads.SplashFragment;
 import com.lantavel.common.util.AppInfo;
-import com.lantavel.common.util.ThemeResources;
+import com.lantavel.common.utils.ResourceLoader;
 import com.lantavel.common.moreappmodule.MoreAppFragment;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
-import com.lantavel.common.remotemodule.core.drawable.CacheManager;
+import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
 import com.lantavel.common.remotemodule.core.drawable.FontCache;
 import com.lantavel.common.remotemodule.core.drawable.ItemTitleStyle;
-import com.lantavel.common.remotemodule.core.drawable.PackageInstallHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
@@ -65,7 +65,7 @@ import com.lantavel.common.remotemodule.ui.themestyle.ThemeFragment;
 import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.common.uimodule.TabColorizer;
 import com.sms.common.fontpickermodule.FontPickerFragment;
-import com.sms.common.fontpickermodule.FontPickerListener;
+import com.sms.common.fontpickermodule.FontItemListener;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -77,8 +77,8 @@ import java.util.List;
  * and wallpaper pages, plus a side drawer, a splash stage, native ads and a setup prompt.
  * Subclasses decide which pages exist and how they look, through changeConfig and configShowPager.
  */
-public abstract class ThemeActivity extends android.support.v7.a.x
-		implements dv, AdListener, SplashContainer, DrawerViewListener, ItemTitleStyle, TabColorizer, FontPickerListener {
+public abstract class ThemeActivity extends android.support.v7.app.AppCompatActivity
+		implements OnPageChangeListener, AdListener, SplashContainer, DrawerViewClickListener, ItemTitleStyle, TabColorizer, FontItemListener {
 	private static final String TAG = ThemeActivity.class.getSimpleName();
 
 	/**
@@ -351,6 +351,8 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	final void init() {
 		initConfig();
 		changeConfig();
+		// Read after changeConfig, which may set ThemeSettings.themePrefKey.
+		mCurrentTheme = ThemeSettings.getThemePackage(getApplicationContext());
 		initView();
 		configShowPager();
 		setDrawerItemList();
@@ -379,7 +381,6 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 
 		mZeroAdsDlgWidth = mRes.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_w);
 		mZeroAdsDlgHeight = mRes.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_h);
-		mCurrentTheme = ThemeSettings.getThemePackage(getApplicationContext());
 
 		mEmojiPagerTitle = mRes.getString(R.string.tab_more_app);
 		mOnlinePagerTitle = mRes.getString(R.string.theme_tab_online);
@@ -606,24 +607,24 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 				R.id.emoji_fragment, OnlineThemeFragment.class.getName());
 		mEmojiPluginFragment.setLoadMode(3);
 		mEmojiPluginFragment.setCacheEnabled(true);
-		mEmojiPluginFragment.setItemTitleStyle(this);
-		mEmojiPluginFragment.setThemeCallback(new EmojiFragmentThemeCallback(this));
+		mEmojiPluginFragment.setThemeData(this);
+		mEmojiPluginFragment.setListener(new EmojiFragmentThemeCallback(this));
 	}
 
 	final void initOnlineFragment() {
 		mOnlineThemeFragment = (OnlineThemeFragment) ThemeFragment.showFragment(this,
 				R.id.online_theme_fragment, OnlineThemeFragment.class.getName());
 		mOnlineThemeFragment.setCacheEnabled(true);
-		mOnlineThemeFragment.setItemTitleStyle(this);
-		mOnlineThemeFragment.setThemeCallback(new OnlineFragmentThemeCallback(this));
+		mOnlineThemeFragment.setThemeData(this);
+		mOnlineThemeFragment.setListener(new OnlineFragmentThemeCallback(this));
 	}
 
 	final void initLocalFragment() {
 		mLocalThemeFragment = (LocalThemeFragment) ThemeFragment.showFragment(this,
 				R.id.local_theme_fragment, LocalThemeFragment.class.getName());
 		mLocalThemeFragment.setEditable(true);
-		mLocalThemeFragment.setThemeCallback(new LocalFragmentThemeCallback(this));
-		mLocalThemeFragment.setItemTitleStyle(this);
+		mLocalThemeFragment.setListener(new LocalFragmentThemeCallback(this));
+		mLocalThemeFragment.setThemeData(this);
 	}
 
 
@@ -659,7 +660,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		getResources();
 		mFontFragment.setDrawables(mItemClickDrawable, mItemSelectedBackground, null);
 		mFontFragment.setTitleColors(mSelectedTitleColor, mUnSelectedTitleColor);
-		boolean hasFont = PackageInstallHelper.isInstalled(getApplicationContext(),
+		boolean hasFont = PackageHelper.isInstalled(getApplicationContext(),
 				"com.crazygame.keyboard.font");
 		mFontFragment.setMoreFontsVisible(!hasFont);
 		if (hasFont) {
@@ -674,16 +675,16 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	final void initSoundFragment() {
 		mSoundFragment = (SoundThemeFragment) ThemeFragment.showFragment(this,
 				R.id.sounds_fragment, SoundThemeFragment.class.getName());
-		mSoundFragment.setThemeCallback(new SoundFragmentThemeCallback(this));
-		mSoundFragment.setItemTitleStyle(this);
+		mSoundFragment.setListener(new SoundFragmentThemeCallback(this));
+		mSoundFragment.setThemeData(this);
 	}
 
 	final void initWallpaperFragment() {
 		mWallPaperFragment = (OnlineThemeFragment) ThemeFragment.showFragment(this,
 				R.id.wall_paper_fragment, OnlineThemeFragment.class.getName());
 		mWallPaperFragment.setLoadMode(4);
-		mWallPaperFragment.setThemeCallback(new WallpaperThemeCallback(this));
-		mWallPaperFragment.setItemTitleStyle(this);
+		mWallPaperFragment.setListener(new WallpaperThemeCallback(this));
+		mWallPaperFragment.setThemeData(this);
 	}
 
 	/**
@@ -704,7 +705,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 			mThemeAds = new FacebookNativeAdController(getApplicationContext(), mOnlineThemeFragment);
 			placementId = mThemeNativeAdsId;
 		} else if (!TextUtils.isEmpty(mAdmobThemeNativeAdsId)) {
-			mThemeAds = new AdmobNativeAdController(getApplicationContext(), mOnlineThemeFragment);
+			mThemeAds = new NativeExpressAdProvider(getApplicationContext(), mOnlineThemeFragment);
 			placementId = mAdmobThemeNativeAdsId;
 		} else if (!TextUtils.isEmpty(mBdThemeNativeAdsId)) {
 			mThemeAds = getBdThemeNativeAds(getApplicationContext(), mOnlineThemeFragment);
@@ -770,7 +771,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		ArrayList<String> preInstalled = new ArrayList<String>(2);
 		preInstalled.add(THEME_PREFIX);
 		preInstalled.add(THEME_PREFIX_GO);
-		mLocalThemeFragment.setThemeLists(preInstalled, featuredInfos);
+		mLocalThemeFragment.updateLists(preInstalled, featuredInfos);
 		mLocalThemeFragment.refresh();
 		featuredInfos.clear();
 
@@ -826,7 +827,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		ThemeItem selectionItem = new ThemeItem();
 		selectionItem.pkg = "default";
 		selectionItem.title = "Customize Image";
-		selectionItem.previewUrl = ResourceHelper.buildUrlByName(getApplicationContext(),
+		selectionItem.previewUrl = ResourceHelper.buildImageUrl(getApplicationContext(),
 				"ic_wallpaper_customize_img", "drawable", this.getPackageName());
 
 		mWallPaperFragment.showMessageWithLists(mWallPaperAppId, 20, false, null, selectionList);
@@ -841,45 +842,45 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	}
 
 	protected void compatOnlineFragmentBindAds(AdsItemHolder itemHolder,
-			AdsInfo adsInfo, com.j.a.b.f.a_2 option) {
+			AdsInfo adsInfo, com.nostra13.universalimageloader.core.listener.ImageLoadingListener option) {
 		if (mThemeAds != null) {
 			mThemeAds.bindNativeAd(adsInfo, itemHolder, option);
 		}
 	}
 
 	final void compatLocalFragmentBindAds(AdsItemHolder itemHolder,
-			AdsInfo adsInfo, com.j.a.b.f.a_2 option) {
+			AdsInfo adsInfo, com.nostra13.universalimageloader.core.listener.ImageLoadingListener option) {
 
 		// Only a MediaView holder gets the native ad attached. Other media views are left
 		// untouched.
-		if (itemHolder.mediaView instanceof MediaView) {
-			((MediaView) itemHolder.mediaView).setNativeAd(mLocalNativeAds);
-			((MediaView) itemHolder.mediaView).setAutoplay(true);
-			((MediaView) itemHolder.mediaView).setAutoplayOnMobile(true);
+		if (itemHolder.poster instanceof MediaView) {
+			((MediaView) itemHolder.poster).setNativeAd(mLocalNativeAds);
+			((MediaView) itemHolder.poster).setAutoplay(true);
+			((MediaView) itemHolder.poster).setAutoplayOnMobile(true);
 		}
 
 		// The icon is reloaded only when the view's tag differs from the ad icon URL, so rebinding
 		// the same item does not reload it.
-		if (!TextUtils.equals((String) itemHolder.iconView.getTag(), adsInfo.iconUrl)) {
-			ImageLoaderWrapper.displayImageWithListeners(adsInfo.iconUrl, itemHolder.iconView, option, null);
+		if (!TextUtils.equals((String) itemHolder.icon.getTag(), adsInfo.iconUrl)) {
+			ImageLoaderWrapper.displayImageWithListeners(adsInfo.iconUrl, itemHolder.icon, option, null);
 		}
 
-		itemHolder.titleView.setText(adsInfo.title);
-		itemHolder.bodyView.setText(adsInfo.body);
-		itemHolder.actionView.setBackgroundResource(R.drawable.btn_ads_action_bk);
-		itemHolder.actionView.setText(adsInfo.callToAction);
+		itemHolder.title.setText(adsInfo.title);
+		itemHolder.desc.setText(adsInfo.body);
+		itemHolder.action.setBackgroundResource(R.drawable.btn_ads_action_bk);
+		itemHolder.action.setText(adsInfo.callToAction);
 
 		if (mLocalNativeAds != null) {
 			// The AdChoices view is added, and the ad is moved to the new view, only when the host
 			// row changes. Rebinding the same row keeps the existing registration.
-			if (!itemHolder.rootView.equals(mLocalAdHostView)) {
+			if (!itemHolder.container.equals(mLocalAdHostView)) {
 				AdChoicesView adChoicesView = new AdChoicesView(getAppContext(), mLocalNativeAds, true);
-				itemHolder.adChoicesLayout.removeAllViews();
-				itemHolder.adChoicesLayout.addView(adChoicesView);
+				itemHolder.tagContainer.removeAllViews();
+				itemHolder.tagContainer.addView(adChoicesView);
 				mLocalNativeAds.unregisterView();
-				mLocalNativeAds.registerViewForInteraction(itemHolder.actionView);
+				mLocalNativeAds.registerViewForInteraction(itemHolder.action);
 			}
-			mLocalAdHostView = itemHolder.rootView;
+			mLocalAdHostView = itemHolder.container;
 		}
 	}
 
@@ -895,7 +896,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 				if (posterAd == null) {
 					continue;
 				}
-				String tmpPkg = PackageInstallHelper.resolvePackageName(posterAd.url);
+				String tmpPkg = PackageHelper.parsePackage(posterAd.clickUrl);
 				if (TextUtils.equals(tmpPkg, PKG_CLEAR_MASTER_LAUNCH)) {
 					posterAds.remove(posterAd);
 					break;
@@ -911,7 +912,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 				if (posterAd == null) {
 					continue;
 				}
-				String tmpPkg = PackageInstallHelper.resolvePackageName(posterAd.url);
+				String tmpPkg = PackageHelper.parsePackage(posterAd.clickUrl);
 				if (TextUtils.equals(tmpPkg, PKG_CLEAR_MASTER_LAUNCH)) {
 					posterAds.remove(posterAd);
 					break;
@@ -957,7 +958,9 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		if (TextUtils.isEmpty(themePackage)) {
 			themePackage = "default";
 		}
-		ZeroApi.showAd(getApplicationContext(), AdUpdateHelper.getAdType(this), ZERO_ADS_TYPE, BuyHelper.isPurchased(this), themePackage, 1);
+		// Starts the zero ads manager once (later calls do nothing); the dialog needs this activity.
+		ZeroApi.hideAfterCheck(getApplicationContext(), getThemeId());
+		ZeroApi.showAd(this, AdUpdateHelper.getAdType(this), ZERO_ADS_TYPE, BuyHelper.isPurchased(this), themePackage, 1);
 	}
 	/**
 	 * The zero ad is shown only when this keyboard is already the active input method.
@@ -1076,7 +1079,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 					pkg = oneItem.pkg.split(":")[0];
 				}
 				try {
-					sound_id = ThemeResources.getResourceId(getApplicationContext(),
+					sound_id = ResourceLoader.getResourceId(getApplicationContext(),
 							SOUND_SOURCE_PREFIX + lastSoundName, "drawable", pkg);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1090,7 +1093,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 			}
 		}
 
-		mSoundFragment.setSoundList(THEME_PREFIX, infoList);
+		mSoundFragment.showList(THEME_PREFIX, infoList);
 		if (!TextUtils.isEmpty(mSoundPath)) {
 			mSoundFragment.onFilterChanged(mSoundPath);
 		}
@@ -1121,8 +1124,8 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	 * filters.
 	 */
 	protected void onlineFragmentThemeClick(ThemeItem themeItem) {
-		if (!PackageInstallHelper.isInstalled(this, themeItem.pkg)) {
-			PackageInstallHelper.install(this, themeItem.pkg, getPackageName(),
+		if (!PackageHelper.isInstalled(this, themeItem.pkg)) {
+			PackageHelper.openInStore(this, themeItem.pkg, getPackageName(),
 					SOURCE_ID);
 			showKeyboardPreview("online:noinstall", themeItem.pkg);
 		} else {
@@ -1142,7 +1145,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		Log.d(TAG, "theme click: " + themeItem.pkg);
 		// Numeric package values are applied without checking installation. mCurrentTheme and the
 		// filters change even when nothing was applied.
-		if (isNum(themeItem.pkg) > -1  || PackageInstallHelper.isInstalled(this, themeItem.pkg)) {
+		if (isNum(themeItem.pkg) > -1  || PackageHelper.isInstalled(this, themeItem.pkg)) {
 			ThemeSettings.getInstance(getApplicationContext()).setThemePackage(getApplicationContext(), themeItem.pkg);
 			ThemeSettings.getInstance(getApplicationContext()).setFontSelection(getApplicationContext(), null);
 			saveContentToFile(WALL_PAPER_BG_FILE, null);
@@ -1154,14 +1157,14 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 
 	protected void emojiFragmentThemeClick(ThemeItem themeItem) {
 		String packageName = themeItem.pkg;
-		boolean isInstalled = PackageInstallHelper.isInstalled(this,
+		boolean isInstalled = PackageHelper.isInstalled(this,
 				packageName);
 		if (isInstalled) {
 			ThemeSettings.saveCurrentTheme(getApplicationContext(), packageName);
 			mEmojiPluginFragment.onFilterChanged(packageName);
 			showKeyboardPreview("emojiinstalled:" + packageName, "emojiplugin");
 		} else {
-			PackageInstallHelper.install(getApplicationContext(), packageName, getPkgName(), SOURCE_ID);
+			PackageHelper.openInStore(getApplicationContext(), packageName, getPkgName(), SOURCE_ID);
 			showKeyboardPreview("emojinoinstall:" + packageName, "emojiplugin");
 		}
 	}
@@ -1189,8 +1192,8 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		// "more_sounds" is the download entry added by loadSoundData. It installs the sound pack
 		// instead of selecting a sound.
 		if (themeItem.pkg.equals("more_sounds")) {
-			if (!PackageInstallHelper.isInstalled(getApplicationContext(), SOUND_APK_PKG_NAME)) {
-				PackageInstallHelper.install(getApplicationContext(), SOUND_APK_PKG_NAME,
+			if (!PackageHelper.isInstalled(getApplicationContext(), SOUND_APK_PKG_NAME)) {
+				PackageHelper.openInStore(getApplicationContext(), SOUND_APK_PKG_NAME,
 						getPackageName(), "sound_fragment");
 			}
 		} else {
@@ -1202,12 +1205,12 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 
 	public void compatFragmentSuggestPosterClick(String pkg) {
 		if (pkg != null) {
-			if (PackageInstallHelper.isInstalled(this,
+			if (PackageHelper.isInstalled(this,
 					pkg)) {
-				PackageInstallHelper.launch(
+				PackageHelper.launchApp(
 						this, pkg);
 			} else {
-				PackageInstallHelper.install(this,
+				PackageHelper.openInStore(this,
 						pkg, getPkgName(),
 						SOURCE_ID);
 			}
@@ -1235,10 +1238,10 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	 * result of 0 or less means neither drawable was found.
 	 */
 	final int resolvePreviewRes(String packageName) {
-		int previewId = ThemeResources.getResourceId(this,
+		int previewId = ResourceLoader.getResourceId(this,
 				THEME_PREVIEW_FILE, "drawable", packageName);
 		if (previewId <= 0) {
-			previewId = ThemeResources.getResourceId(this,
+			previewId = ResourceLoader.getResourceId(this,
 					THEME_PREVIEWART_FILE, "drawable", packageName);
 		}
 		return previewId;
@@ -1291,9 +1294,9 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		if (position > 0) {
 			String title = typefacePath.substring(position + 1, typefacePath.length());
 			if (title.equals("More Fonts")) {
-				if (!PackageInstallHelper.isInstalled(getApplicationContext(),
+				if (!PackageHelper.isInstalled(getApplicationContext(),
 						"com.crazygame.keyboard.font")) {
-					PackageInstallHelper.install(getApplicationContext(),
+					PackageHelper.openInStore(getApplicationContext(),
 							"com.crazygame.keyboard.font", getPackageName(), "font_fragment");
 				}
 				return;
@@ -1352,8 +1355,8 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 				NativeAd.Image coverImage = mLocalNativeAds.getAdCoverImage();
 				if (coverImage != null) {
 					adsInfo.imageUrl = coverImage.getUrl();
-					adsInfo.imageWidth = coverImage.getWidth();
-					adsInfo.imageHeight = coverImage.getHeight();
+					adsInfo.width = coverImage.getWidth();
+					adsInfo.height = coverImage.getHeight();
 				}
 
 				NativeAd.Image adIcon = mLocalNativeAds.getAdIcon();
@@ -1363,7 +1366,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 				adsInfo.title = mLocalNativeAds.getAdTitle();
 				adsInfo.body = mLocalNativeAds.getAdBody();
 				adsInfo.callToAction = mLocalNativeAds.getAdCallToAction();
-				mLocalThemeFragment.setAdsItem(adsInfo);
+				mLocalThemeFragment.setStatusListener(adsInfo);
 			}
 		}
 	}
@@ -1381,7 +1384,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 	protected void onStop() {
 		super.onStop();
 		if (mDrawerLayout != null) {
-			mDrawerLayout.b();
+			mDrawerLayout.closeDrawers();
 		}
 	}
 
@@ -1450,9 +1453,9 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		if (mPageAdapter != null) {
 			mPageAdapter.notifyDataSetChanged();
 		}
-		com.j.a.a.b.a_2 diskCache = ImageLoaderWrapper.getDiskCache();
+		com.nostra13.universalimageloader.cache.memory.MemoryCache diskCache = ImageLoaderWrapper.getDiskCache();
 		if (diskCache != null) {
-			diskCache.b();
+			diskCache.clear();
 		}
 		if (mPreviewKeyboardDialog != null) {
 			mPreviewKeyboardDialog.releaseViews();
@@ -1465,7 +1468,7 @@ public abstract class ThemeActivity extends android.support.v7.a.x
 		if (FontCache.getInstance(this) != null) {
 			FontCache.getInstance(this).release();
 		}
-		CacheManager.getInstance().clear();
+		InstalledPackageCache.getInstance().clearCache();
 		if (mSoundManager != null) {
 			mSoundManager.release();
 		}

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.analytics.stats.AdsStatsHelper;
 import com.android.common.inbuymodule.AdUpdateHelper;
-import com.android.common.inbuymodule.MarketHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.drawable.FontCache;
 
 import java.util.HashMap;
@@ -231,23 +231,23 @@ public class ThemePreviewDialog extends Dialog implements
             } else if (v.equals(emojiButton)) {
                 // An installed plugin opens this app's own plugin activity. Otherwise the market
                 // page is opened.
-                if (MarketHelper.isInstalled(appContext, emojiPluginPkg)) {
+                if (PackageHelper.isInstalled(appContext, emojiPluginPkg)) {
                     Intent intent = new Intent();
                     intent.setComponent(
                             new ComponentName(packageName, "com.android.inputmethod.latin.settings.moreapp.EmojiPluginActivity"));
                     
                     startIntent(appContext, intent);
                 } else {
-                    MarketHelper.openMarket(appContext, emojiPluginPkg, packageName, "themepreview");
+                    PackageHelper.openInStore(appContext, emojiPluginPkg, packageName, "themepreview");
                 }
                 this.dismiss();
                 trackClick("emoji");
             } else {
                 // Falls back to this app's own package when no rate package is set.
                 if (ratePackage != null) {
-                    MarketHelper.rateApp(appContext, ratePackage);
+                    PackageHelper.openMarketPage(appContext, ratePackage);
                 } else {
-                    MarketHelper.rateApp(appContext, packageName);
+                    PackageHelper.openMarketPage(appContext, packageName);
                 }
                 this.dismiss();
                 trackClick("rate");
@@ -327,7 +327,7 @@ public class ThemePreviewDialog extends Dialog implements
             messageHandler.removeMessages(PreviewMessageCallback.MSG_LOAD_BANNER);
         }
         if ((adsManager != null) && (adsManager.getAdLoader() != null)) {
-            adsManager.getAdLoader().destroy(appContext.getApplicationContext());
+            adsManager.getAdLoader().show(appContext.getApplicationContext());
         }
     }
     
@@ -419,7 +419,7 @@ public class ThemePreviewDialog extends Dialog implements
             adsManager.showPreviewAd(AdIds.bannerNativeAdId, AdIds.bannerNativeAmAdId, AdIds.adFlag, "preview", getContext().getApplicationContext(),
                     contentView);
             if (adsManager.getPreviewAd() != null) {
-                adsManager.getPreviewAd().setRefreshInterval(60000);
+                adsManager.getPreviewAd().setTimeout(60000);
             }
         }
     }

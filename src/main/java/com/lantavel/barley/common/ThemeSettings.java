@@ -268,7 +268,7 @@ public class ThemeSettings {
     
     public boolean hasWallpaperBackground () {
         // A wallpaper background counts as set whenever its stored path is non-empty.
-        String path = FileHelper.readContentFromFile (appContext, FileHelper.WALL_PAPER_BG_FILE);
+        String path = ThemeActivity.readContentFromFile (appContext, ThemeActivity.WALL_PAPER_BG_FILE);
         return !TextUtils.isEmpty (path);
     }
 }

@@ -9,6 +9,8 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.app.res.ResourceIds;
+
 import java.util.ArrayList;
 
 /**
@@ -30,7 +32,7 @@ public abstract class ToolbarFragmentActivity extends AppCompatActivity {
 
         mToolbar = (Toolbar)findViewById(ResourceIds.toolbar);
         setSupportActionBar(mToolbar);
-        mToolbar.setNavigationIcon(DrawableRes.return_icon);
+        mToolbar.setNavigationIcon(R.drawable.return_icon);
         mToolbar.setNavigationOnClickListener(new BackClickListener(this));
         mToolbarTitleView = (TextView)findViewById(ResourceIds.toolbar_title);
 

@@ -7,9 +7,9 @@ import android.os.Message;
  * Built without a looper argument, so it handles messages on the thread that created it.
  */
 class UiHandler extends Handler {
-    final MainActivity outer;
+    final ThemeActivity outer;
 
-    public UiHandler(MainActivity parent) {
+    public UiHandler(ThemeActivity parent) {
         super();
         outer = parent;
     }
@@ -20,7 +20,7 @@ class UiHandler extends Handler {
             // load theme ads
             case 100:{
                 if(outer.mThemeAds != null){
-                    outer.mThemeAds.loadAds();
+                    outer.mThemeAds.loadAd();
                 }
             }
             break;
@@ -37,7 +37,7 @@ class UiHandler extends Handler {
                 outer.init();
 
                 if(outer.mSplashFragment != null){
-                    if(outer.mSplashFragment.waitingForAd){
+                    if(outer.mSplashFragment.needAds){
                         // While an ad is pending, the splash gets a timeout. Message 103 then
                         // closes it only if no ad has been shown.
                         outer.mUIHandler.sendEmptyMessageDelayed(103, 3000 + 4000);
@@ -51,7 +51,7 @@ class UiHandler extends Handler {
 
             // splash timeout
             case 103:{
-                if(outer.mSplashFragment != null && !outer.mSplashFragment.isAdShown()){
+                if(outer.mSplashFragment != null && !outer.mSplashFragment.isAdsLoaded()){
                     outer.removeSplashFragment();
                 }
             }

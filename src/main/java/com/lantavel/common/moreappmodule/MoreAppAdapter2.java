@@ -105,10 +105,10 @@ public class MoreAppAdapter2 extends BaseAdapter implements View.OnClickListener
             // Only reload the image when the view shows a different url
             String url = (String) imgView.getTag(IdRes.more_app_tag_url);
             // No tag counts as a changed url, so the image is always requested.
-            boolean urlChanged = url == null || !url.equals(item.appInfo.url);
+            boolean urlChanged = url == null || !url.equals(item.appInfo.imageUrl);
 
             if (urlChanged) {
-                ImageLoaderWrapper.displayImageWithListeners(item.appInfo.url, imgView, listView, null);
+                ImageLoaderWrapper.displayImageWithListeners(item.appInfo.imageUrl, imgView, listView, null);
             }
 
             ViewGroup.LayoutParams params = imgLayout.getLayoutParams();

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.lantavel.common.remotemodule.core.url.RemoteResponseListener;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
 import com.lantavel.common.remotemodule.core.url.RemoteDecoder;
-import com.j.a.a.b.a_2;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.ArrayList;
 
@@ -111,12 +111,12 @@ public abstract class MoreAppBaseContainer extends FrameLayout implements ItemCl
             listView.clearItems();
         }
         if (items != null) {
-            a_2 dc = ImageLoaderWrapper.getDiskCache();
+            MemoryCache dc = ImageLoaderWrapper.getDiskCache();
             if (dc != null) {
                 for (MoreAppItem smartItem : (ArrayList<MoreAppItem>) items) {
                     if (smartItem != null && smartItem.appInfo != null) {
                         if (smartItem.appInfo.imageUrl != null) {
-                            dc.b(smartItem.appInfo.imageUrl);
+                            dc.remove(smartItem.appInfo.imageUrl);
                         }
                     }
                 }
@@ -205,14 +205,14 @@ public abstract class MoreAppBaseContainer extends FrameLayout implements ItemCl
     }
 
     @Override
-    public void onErrorResponse(String id, ad error) {
+    public void onErrorResponse(String id, VolleyError error) {
         // Errors leave the current list unchanged. They are logged and toasted only when
         // MoreAppFlag is enabled.
         if (!TextUtils.isEmpty(cacheKey) && cacheKey.equals(id)) {
             String errorMsg = "get more app url: " + id + " error: " + ((error == null) ? "unkown"
                     : error.getClass().getSimpleName());
-            if (error != null && error.a != null) {
-                errorMsg += "error code: " + error.a.a;
+            if (error != null && error.networkResponse != null) {
+                errorMsg += "error code: " + error.networkResponse.statusCode;
             }
 
             if (MoreAppFlag.isEnabled()) {

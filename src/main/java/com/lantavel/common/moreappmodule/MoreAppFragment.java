@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lantavel.common.remotemodule.core.drawable.ItemTitleStyle;
-import com.lantavel.common.remotemodule.core.drawable.PackageUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 
 import java.util.ArrayList;
 
@@ -154,9 +154,9 @@ public class MoreAppFragment extends Fragment {
 			MoreAppItem item = (MoreAppItem) items.get(i);
 			if(item != null) {
 				// appInfo must be non-null here; only null entries are skipped. Installed state is
-				// checked with the key from PackageUtils.toKey.
-				String pkg = PackageUtils.toKey(item.appInfo.packageName);
-				if(PackageUtils.isInstalled(getActivity(), pkg)) {
+				// checked with the key from PackageHelper.parsePackage.
+				String pkg = PackageHelper.parsePackage(item.appInfo.packageName);
+				if(PackageHelper.isInstalled(getActivity(), pkg)) {
 					item.installed = true;
 				} else {
 					item.installed = false;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.android.inputmethod.latin.utils.FragmentUtils;
-import com.app.res.string;
+import com.privirix.theme.whiteblue.R.string;
 
 /**
  * Debug settings activity containing a {@link DebugSettings} fragment.

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.android.common.inbuymodule.AdUpdateHelper;
-import com.analytics.events.AdsStatsHelper;
+import com.analytics.stats.AdsStatsHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.app.res.StringIds;
+import com.android.keyboard.resources.StringResources;
 import com.lantavel.common.util.AppInfo;
 
 /**
@@ -29,17 +29,17 @@ public class AppLinkUtils {
     public static void initConfig(Context context) {
         if (sFacebookPkg == null) {
             Resources resources = context.getResources();
-            sFacebookPkg = resources.getString(StringIds.tpd_facebook_pkg);
-            sFacebookId = resources.getString(StringIds.tpd_facebook_id);
-            sFacebookPage = resources.getString(StringIds.tpd_facebook_emoji_keyboard_page);
-            sShareChoose = resources.getString(StringIds.tpd_share_choose);
-            sShareTitle = resources.getString(StringIds.tpd_share_title);
-            sShareText = resources.getString(StringIds.tpd_share_text);
+            sFacebookPkg = resources.getString(StringResources.tpd_facebook_pkg);
+            sFacebookId = resources.getString(StringResources.tpd_facebook_id);
+            sFacebookPage = resources.getString(StringResources.tpd_facebook_emoji_keyboard_page);
+            sShareChoose = resources.getString(StringResources.tpd_share_choose);
+            sShareTitle = resources.getString(StringResources.tpd_share_title);
+            sShareText = resources.getString(StringResources.tpd_share_text);
             String sharelink;
             if (PublishUtils.isRelease(context)) {
-                sharelink = resources.getString(StringIds.tpd_share_link);
+                sharelink = resources.getString(StringResources.tpd_share_link);
             } else {
-                sharelink = resources.getString(StringIds.tpd_share_link_preview);
+                sharelink = resources.getString(StringResources.tpd_share_link_preview);
             }
             // The share text ends with the release or preview link, chosen by
             // PublishUtils.isRelease.

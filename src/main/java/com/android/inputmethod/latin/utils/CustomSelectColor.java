@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.app.library.res.values.IdRes;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
-import com.app.library.res.values.StringRes;
+import com.android.keyboard.resources.StringResources;
 
 public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 
@@ -62,7 +62,7 @@ public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 	private void getPrefs() {
 		// The color is read only here. setKeyName changes where saves go but not the color the
 		// dialog starts from.
-		color_custom = getKey(mKey, getContext().getString(StringRes.pref_sb_color_default));
+		color_custom = getKey(mKey, getContext().getString(StringResources.pref_sb_color_default));
 
 	}
 	
@@ -81,7 +81,7 @@ public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 		int current_color;
 		int red,green,blue,alpha;
 		
-		String ft_default_color = getContext().getString(StringRes.pref_sb_color_default);
+		String ft_default_color = getContext().getString(StringResources.pref_sb_color_default);
 		
 		// The default string is parsed without a guard, so it must be a valid color. A stored
 		// value that fails to parse below is dropped and this default is shown instead.
@@ -101,17 +101,17 @@ public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 
 		View SeekBarView = inflater.inflate(LayoutRes.colordialog, null);
 	
-		alphaSeekBar = (SeekBar) SeekBarView.findViewById(IdRes.AlphaSeekBar);
-		redSeekBar = (SeekBar) SeekBarView.findViewById(IdRes.RedSeekBar);
-		greenSeekBar = (SeekBar) SeekBarView.findViewById(IdRes.GreenSeekBar);
-		blueSeekBar = (SeekBar) SeekBarView.findViewById(IdRes.BlueSeekBar);
+		alphaSeekBar = (SeekBar) SeekBarView.findViewById(ResourceIds.AlphaSeekBar);
+		redSeekBar = (SeekBar) SeekBarView.findViewById(ResourceIds.RedSeekBar);
+		greenSeekBar = (SeekBar) SeekBarView.findViewById(ResourceIds.GreenSeekBar);
+		blueSeekBar = (SeekBar) SeekBarView.findViewById(ResourceIds.BlueSeekBar);
 
-		alphaTV = (TextView) SeekBarView.findViewById(IdRes.AlphaTextView);
-		redTV = (TextView) SeekBarView.findViewById(IdRes.RedTextView);
-		greenTV = (TextView) SeekBarView.findViewById(IdRes.GreenTextView);
-		blueTV = (TextView) SeekBarView.findViewById(IdRes.BlueTextView);
+		alphaTV = (TextView) SeekBarView.findViewById(ResourceIds.AlphaTextView);
+		redTV = (TextView) SeekBarView.findViewById(ResourceIds.RedTextView);
+		greenTV = (TextView) SeekBarView.findViewById(ResourceIds.GreenTextView);
+		blueTV = (TextView) SeekBarView.findViewById(ResourceIds.BlueTextView);
 
-		previewIV = (ImageView) SeekBarView.findViewById(IdRes.PreviewImageView);
+		previewIV = (ImageView) SeekBarView.findViewById(ResourceIds.PreviewImageView);
 		
 		// Progress is set before the listeners are attached, so no change callbacks fire here. The
 		// labels and preview are refreshed explicitly below.
@@ -134,7 +134,7 @@ public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 		
 		// show() is called here, so the returned dialog is already on screen.
 		return new AlertDialog.Builder(getContext())
-		.setTitle(StringRes.pref_sb_color_title)
+		.setTitle(StringResources.pref_sb_color_title)
 		.setView(SeekBarView)
 		.setNegativeButton("Reset", new Dialog.OnClickListener() {
 			public void onClick(DialogInterface dialog,	int whichButton) {
@@ -189,13 +189,13 @@ public class CustomSelectColor implements SeekBar.OnSeekBarChangeListener {
 		// Matches only the bars built in showDialog. Any other seek bar leaves the labels
 		// unchanged.
 		if (seekBar.equals(alphaSeekBar)) {
-			alphaTV.setText(getContext().getString(StringRes.pref_sb_color_custom_dialog_alpha) + " " + progress);
+			alphaTV.setText(getContext().getString(StringResources.pref_sb_color_custom_dialog_alpha) + " " + progress);
 		} else if (seekBar.equals(redSeekBar)) {
-			redTV.setText(getContext().getString(StringRes.pref_sb_color_custom_dialog_red) + " " + progress);
+			redTV.setText(getContext().getString(StringResources.pref_sb_color_custom_dialog_red) + " " + progress);
 		} else if (seekBar.equals(greenSeekBar)) {
-			greenTV.setText(getContext().getString(StringRes.pref_sb_color_custom_dialog_green) + " " + progress);
+			greenTV.setText(getContext().getString(StringResources.pref_sb_color_custom_dialog_green) + " " + progress);
 		} else if (seekBar.equals(blueSeekBar)) {
-			blueTV.setText(getContext().getString(StringRes.pref_sb_color_custom_dialog_blue) + " " + progress);
+			blueTV.setText(getContext().getString(StringResources.pref_sb_color_custom_dialog_blue) + " " + progress);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.android.inputmethod.latin.LatinApplication;
 import com.lantavel.common.utils.ResourceLoader;
-import com.lantavel.common.utils.AppInfo;
+import com.lantavel.common.util.AppInfo;
 
 /**
  * 1.根据PUBLISH_TYPE变量类型的值获取true/false

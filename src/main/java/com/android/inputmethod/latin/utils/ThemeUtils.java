@@ -13,10 +13,8 @@ import android.util.StateSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.KeyboardTheme;
 import com.android.keyboard.theme.ThemeManager;
-import com.lantavel.app.res.generated.ResArray;
-import com.lantavel.app.res.generated.ResAttr;
-import com.lantavel.app.res.generated.ResStyleable;
-import com.lantavel.common.theme.ThemeResources;
+import com.privirix.theme.whiteblue.R;
+import com.lantavel.common.utils.ResourceLoader;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 
@@ -30,14 +28,14 @@ import java.util.ArrayList;
 public class ThemeUtils {
     private static final String TAG = ThemeUtils.class.getSimpleName();
 
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_MENU = ResStyleable.Keyboard_iconToolBarMenuKey;
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_CURSOR = ResStyleable.Keyboard_iconToolBarCursorKey;
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_SEARCH = ResStyleable.Keyboard_iconToolBarSearchKey;
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_CLOSE = ResStyleable.Keyboard_iconToolBarCloseKey;
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_THEME = ResStyleable.Keyboard_iconToolBarThemeKey;
-    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_ARTEMOJI = ResStyleable.Keyboard_iconToolBarArtEmojiKey;
-    private static final int INTERNAL_ELEMENT_SUGGESTION_FINISH = ResStyleable.Keyboard_finishSuggestionKey;
-    private static final int INTERNAL_ELEMENT_APP_TEXT_LINK_COLOR = ResStyleable.Keyboard_appTextLinkColor;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_MENU = R.styleable.Keyboard_iconToolBarMenuKey;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_CURSOR = R.styleable.Keyboard_iconToolBarCursorKey;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_SEARCH = R.styleable.Keyboard_iconToolBarSearchKey;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_CLOSE = R.styleable.Keyboard_iconToolBarCloseKey;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_THEME = R.styleable.Keyboard_iconToolBarThemeKey;
+    private static final int INTERNAL_ELEMENT_TOOL_BAR_ICON_ARTEMOJI = R.styleable.Keyboard_iconToolBarArtEmojiKey;
+    private static final int INTERNAL_ELEMENT_SUGGESTION_FINISH = R.styleable.Keyboard_finishSuggestionKey;
+    private static final int INTERNAL_ELEMENT_APP_TEXT_LINK_COLOR = R.styleable.Keyboard_appTextLinkColor;
 
     /**
      * get internal element styleable index from its name, 0 if the name is unknown
@@ -76,9 +74,9 @@ public class ThemeUtils {
         TypedArray themeArray;
         // Release builds read internal_theme_list; other builds read internal_theme_list_preview.
         if(PublishUtils.isRelease(context)) {
-            themeArray = res.obtainTypedArray(ResArray.internal_theme_list);
+            themeArray = res.obtainTypedArray(R.array.internal_theme_list);
         } else {
-            themeArray = res.obtainTypedArray(ResArray.internal_theme_list_preview);
+            themeArray = res.obtainTypedArray(R.array.internal_theme_list_preview);
         }
         int count = themeArray.length();
         String used = ThemeManager.getInstance(context).getLayoutName();
@@ -192,7 +190,7 @@ public class ThemeUtils {
 
         String pkg = ThemeManager.getInstance(context).getLayoutName();
         if(null != pkg) {
-            Resources res = ThemeResources.getThemeResources(context, pkg);
+            Resources res = ResourceLoader.getPackageResources(context, pkg);
             if(null != res) {
                 // has customize font ?
                 try {
@@ -301,7 +299,7 @@ public class ThemeUtils {
                 // States are matched in insertion order and the first match wins. The
                 // has-more-keys state must therefore be added before the wildcard, because the
                 // wildcard matches every state.
-                stateList.addState(new int[] {ResAttr.state_has_morekeys}, more);
+                stateList.addState(new int[] {R.attr.state_has_morekeys}, more);
                 stateList.addState(StateSet.WILD_CARD, normal);
                 ret = stateList;
             } else {
@@ -339,7 +337,7 @@ public class ThemeUtils {
         int index = convertElementNameToInternalId(name);
         // Attributes come from the current keyboard theme context. The catch around the read
         // ensures the array is always recycled, even when the read fails.
-        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(ResStyleable.Keyboard);
+        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(R.styleable.Keyboard);
 
         Drawable ret = null;
 
@@ -359,7 +357,7 @@ public class ThemeUtils {
      */
     private static ColorStateList getElementColorStateListFromInternal(String name) {
         int index = convertElementNameToInternalId(name);
-        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(ResStyleable.Keyboard);
+        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(R.styleable.Keyboard);
 
         ColorStateList ret = null;
 
@@ -379,7 +377,7 @@ public class ThemeUtils {
      */
     private static int getElementColorFromInternal(String name) {
         int index = convertElementNameToInternalId(name);
-        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(ResStyleable.Keyboard);
+        TypedArray array = KeyboardSwitcher.getInstance().getThemeContext().obtainStyledAttributes(R.styleable.Keyboard);
 
         int ret = 0;
 

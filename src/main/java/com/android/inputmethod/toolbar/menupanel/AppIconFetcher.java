@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.android.common.inbuymodule.AppInfo;
 import com.android.common.inbuymodule.AppInfoParser;
-import com.android.common.inbuymodule.PackageChecker;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.utils.YhAdsEntry;
-import com.j.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
 import com.lantavel.common.remotemodule.core.url.RemoteResponseListener;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shared instance that fetches the suggested-app list and loads each icon. It tells the listener
  * when no icon load is pending.
  */
-public class AppIconFetcher implements a_2, RemoteResponseListener{
+public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListener{
 
 	private static final String TAG = "AppIconFetcher";
 	private static final String CACHE_PATH = "app_icon";
@@ -119,12 +119,12 @@ public class AppIconFetcher implements a_2, RemoteResponseListener{
 		if(mContext != null){
 			RemoteDataCache.getInstance(mContext).cancelRequest(mGetAppInfoListUrl);
 			RemoteDataCache.getInstance(mContext).removeListener(this);
-			com.j.a.a.b.a_2 diskCache = ImageLoaderWrapper.getDiskCache();
+			com.nostra13.universalimageloader.cache.memory.MemoryCache diskCache = ImageLoaderWrapper.getDiskCache();
 			if(diskCache != null){
 				if(mAppInfos != null && diskCache != null){
 					for(AppInfo item : (ArrayList<AppInfo>) mAppInfos){
 						if(item != null && item.iconUrl != null){
-							diskCache.b(item.iconUrl);
+							diskCache.remove(item.iconUrl);
 						}
 					}
 				}
@@ -190,12 +190,12 @@ public class AppIconFetcher implements a_2, RemoteResponseListener{
 			if(id == null){
 				break;
 			}
-			com.j.a.a.b.a_2 diskCache = ImageLoaderWrapper.getDiskCache();
+			com.nostra13.universalimageloader.cache.memory.MemoryCache diskCache = ImageLoaderWrapper.getDiskCache();
 			if(diskCache == null){
 				break;
 			}
 			Bitmap bitmap = null;
-			bitmap = (Bitmap)diskCache.a(id);
+			bitmap = (Bitmap)diskCache.get(id);
 			if(bitmap != null && !bitmap.isRecycled()){
 				icon = new BitmapDrawable(mContext.getResources(), bitmap);
 			}
@@ -227,7 +227,7 @@ public class AppIconFetcher implements a_2, RemoteResponseListener{
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view,
-			com.j.a.b.a.b_2 failReason) {
+			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
@@ -286,12 +286,12 @@ public class AppIconFetcher implements a_2, RemoteResponseListener{
 			AppInfoParser.parseAppList(mAppInfos, response);
 			// Only the first matching app is checked; it is dropped unless it passes the context check
 			for(int i=0; i<mAppInfos.size(); ){
-				if(!PackageChecker.isTargetPackage(((AppInfo)mAppInfos.get(i)).packageName)){
+				if(!PackageHelper.isTargetPackage(((AppInfo)mAppInfos.get(i)).packageName)){
 					i++;
 					continue;
 				}
-				if(PackageChecker.isSupported(mContext)){
-					if(!PackageChecker.isInstalled(mContext, ((AppInfo)mAppInfos.get(i)).packageName)){
+				if(PackageHelper.isSupported(mContext)){
+					if(!PackageHelper.isInstalled(mContext, ((AppInfo)mAppInfos.get(i)).packageName)){
 						break;
 					}
 				}
@@ -322,16 +322,16 @@ public class AppIconFetcher implements a_2, RemoteResponseListener{
 	}
 	@Override
 	public void onErrorResponse(String request,
-			ad error) {
+			VolleyError error) {
 		if(request != null){
 			String desc = "get request url: "+request+" error: ";
 			if(error == null){
 				desc += " unkown";
 			}else{
-				if(error.a == null){
+				if(error.networkResponse == null){
 					desc+=error.getClass().getSimpleName()+" status code null";
 				}else{
-					desc+=error.getClass().getSimpleName()+" status code: "+error.a.a;
+					desc+=error.getClass().getSimpleName()+" status code: "+error.networkResponse.statusCode;
 				}
 			}
 			// Errors are logged only in debug builds.

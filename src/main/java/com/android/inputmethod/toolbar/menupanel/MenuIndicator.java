@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.app.res.ui.values.Drawables;
+import com.privirix.theme.whiteblue.R;
 
 /**
  * Draws a row of page dots and uses the selected drawable for the current page.
@@ -39,8 +39,8 @@ public class MenuIndicator extends View {
 
 	private void init(Context context){
 		final Resources res = context.getResources();
-		mDrNormal = res.getDrawable(Drawables.menu_indicator_normal);
-		mDrSelected = res.getDrawable(Drawables.menu_indicator_selected);
+		mDrNormal = res.getDrawable(R.drawable.menu_indicator_normal);
+		mDrSelected = res.getDrawable(R.drawable.menu_indicator_selected);
 		// -1 means no page is current, so every dot uses the normal drawable.
 		mCurrent = -1;
 		mTotal = 0;
@@ -83,6 +83,12 @@ public class MenuIndicator extends View {
 			computeSize();
 			invalidate();
 		}
+	}
+
+	public void setPageDrawables(Drawable normal, Drawable selected){
+		mDrNormal = normal;
+		mDrSelected = selected;
+		invalidate();
 	}
 
 	public void setCurrentPage(int page){

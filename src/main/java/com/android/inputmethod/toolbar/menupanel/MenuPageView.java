@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.android.inputmethod.latin.utils.StatsUtils;
-import com.app.res.IdRes;
+import com.app.res.ResourceIds;
 import com.lantavel.common.uimodule.tip.TipManager;
-import com.lantavel.common.utils.ViewSpacing;
+import com.lantavel.common.util.ViewSpacing;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class MenuPageView extends GridView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Relies on the position tag that the adapter's getView sets on each cell.
-        Integer index = (Integer) v.getTag(IdRes.menu_panel_item_tag_key);
+        Integer index = (Integer) v.getTag(ResourceIds.menu_panel_item_tag_key);
         MenuItem item = (MenuItem) getItemAtPosition(index);
         if (item == null || item.mFunc == null || item.mFuncObj == null) {
             return;

@@ -36,13 +36,10 @@ import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.android.inputmethod.latin.utils.AppLinkUtils;
 import com.android.inputmethod.latin.utils.YhAdsEntry;
 import com.android.inputmethod.toolbar.ToolBarIcon;
-import com.app.res.main.values.ArrayRes;
-import com.app.res.main.values.DimenRes;
-import com.app.res.main.values.DrawableRes;
-import com.app.res.main.values.IdRes;
-import com.app.res.main.values.IntegerRes;
+import com.privirix.theme.whiteblue.R;
+import com.lantavel.common.resourceids.DimenIds;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
-import com.app.res.main.values.StringRes;
 import com.stats.events.CategoryClickTracker;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.landeza.loader.StickerLoader;
@@ -206,12 +203,12 @@ public class MenuPanelContainer extends RelativeLayout implements
 
     @Override
     protected void onFinishInflate() {
-        mPager = (MenuPager) findViewById(IdRes.menu_panel_pager);
-        mIndicator = (MenuIndicator) findViewById(IdRes.menu_panel_indicator);
-        mLinkView = (TextView) findViewById(IdRes.menu_panel_link);
+        mPager = (MenuPager) findViewById(ResourceIds.menu_panel_pager);
+        mIndicator = (MenuIndicator) findViewById(ResourceIds.menu_panel_indicator);
+        mLinkView = (TextView) findViewById(ResourceIds.menu_panel_link);
 
         Resources res = mContext.getResources();
-        TypedArray ta = res.obtainTypedArray(ArrayRes.menu_panel_items);
+        TypedArray ta = res.obtainTypedArray(R.array.menu_panel_items);
         final int len = ta.length();
         final AdItem adItem = AdStateHelper.getAppItem(mContext);
         mDefaultAppPkg = adItem.primaryText;
@@ -261,8 +258,8 @@ public class MenuPanelContainer extends RelativeLayout implements
             mItemDatas.clear();
         }
 
-        int colCount = res.getInteger(IntegerRes.menu_panel_pager_col_num);
-        int rowCount = res.getInteger(IntegerRes.menu_panel_pager_row_num);
+        int colCount = res.getInteger(R.integer.menu_panel_pager_col_num);
+        int rowCount = res.getInteger(R.integer.menu_panel_pager_row_num);
         int pageItemNum = colCount * rowCount;
 
         // This is ceiling division. For example, 4 columns times 2 rows gives 8 per page, and 17
@@ -951,21 +948,21 @@ public class MenuPanelContainer extends RelativeLayout implements
             LayoutInflater inflater = LayoutInflater.from(mContext);
             View containerView = inflater.inflate(LayoutRes.menu_artemoji_container, null);
             mArtEmojiPanel = (ArtEmojiPanel) containerView
-                    .findViewById(IdRes.panel_container);
+                    .findViewById(ResourceIds.panel_container);
             mArtEmojiPanel.setListener(this);
             mArtEmojiPanel.setInputService(mInputService);
 
             mArtEmojiPanel.setDrawables(
-                    res.getDrawable(DrawableRes.tool_bar_panel_icon_back),
-                    res.getDrawable(DrawableRes.tool_bar_icon_bk),
-                    res.getDrawable(DrawableRes.art_emoji_img_bk_color),
-                    res.getDrawable(DrawableRes.ic_loading),
-                    res.getDrawable(DrawableRes.ic_load_error));
+                    res.getDrawable(R.drawable.tool_bar_panel_icon_back),
+                    res.getDrawable(R.drawable.tool_bar_icon_bk),
+                    res.getDrawable(R.drawable.art_emoji_img_bk_color),
+                    res.getDrawable(R.drawable.ic_loading),
+                    res.getDrawable(R.drawable.ic_load_error));
             mArtEmojiPanel.setAppId(LatinApplication.getArtEmojiId());
-            mArtEmojiBtnKeyBoardLeft = containerView.findViewById(IdRes.bottom_bar_tokeyborad);
-            mArtEmojiBtnKeyBoardRight = containerView.findViewById(IdRes.bottom_bar_tokeyborad2);
-            mArtEmojiBtnEmoji = containerView.findViewById(IdRes.bottom_bar_toemoji);
-            mArtEmojiBtnYanText = containerView.findViewById(IdRes.bottom_bar_toyantext);
+            mArtEmojiBtnKeyBoardLeft = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad);
+            mArtEmojiBtnKeyBoardRight = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad2);
+            mArtEmojiBtnEmoji = containerView.findViewById(ResourceIds.bottom_bar_toemoji);
+            mArtEmojiBtnYanText = containerView.findViewById(ResourceIds.bottom_bar_toyantext);
 
 
             mArtEmojiBtnKeyBoardLeft.setOnClickListener(this);
@@ -1008,13 +1005,13 @@ public class MenuPanelContainer extends RelativeLayout implements
                         .getSystemService(Context.WINDOW_SERVICE))
                         .getDefaultDisplay().getWidth();
             }
-            mYanTextPanel = (YanTextPanel) containerView.findViewById(IdRes.panel_container);
+            mYanTextPanel = (YanTextPanel) containerView.findViewById(ResourceIds.panel_container);
 
             mYanTextPanel.init(screenWidth,
-                    ArrayRes.yantext_internal_list,
+                    R.array.yantext_internal_list,
                     "com.lantavel.yantext",
                     LatinApplication.getYanTextId(),
-                    "yan_text", res.getDimension(DimenRes.yantext_size));
+                    "yan_text", res.getDimension(DimenIds.yantext_size));
             mYanTextPanel.setYanTextPanelListener(new YanTextPanelListener() {
 
                 @Override
@@ -1035,16 +1032,16 @@ public class MenuPanelContainer extends RelativeLayout implements
             });
 
             mYanTextPanel.setDrawables(
-                    res.getDrawable(DrawableRes.tool_bar_panel_icon_back),
-                    res.getDrawable(DrawableRes.tool_bar_icon_bk),
-                    res.getDrawable(DrawableRes.art_emoji_img_bk_color),
-                    res.getDrawable(DrawableRes.ic_loading),
-                    res.getDrawable(DrawableRes.ic_load_error));
+                    res.getDrawable(R.drawable.tool_bar_panel_icon_back),
+                    res.getDrawable(R.drawable.tool_bar_icon_bk),
+                    res.getDrawable(R.drawable.art_emoji_img_bk_color),
+                    res.getDrawable(R.drawable.ic_loading),
+                    res.getDrawable(R.drawable.ic_load_error));
 
-            mYanTextBtnKeyBoardLeft = containerView.findViewById(IdRes.bottom_bar_tokeyborad);
-            mYanTextBtnKeyBoardRight = containerView.findViewById(IdRes.bottom_bar_tokeyborad2);
-            mYanTextBtnEmoji = containerView.findViewById(IdRes.bottom_bar_toemoji);
-            mYanTextBtnArtEmoji = containerView.findViewById(IdRes.bottom_bar_toartemoji);
+            mYanTextBtnKeyBoardLeft = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad);
+            mYanTextBtnKeyBoardRight = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad2);
+            mYanTextBtnEmoji = containerView.findViewById(ResourceIds.bottom_bar_toemoji);
+            mYanTextBtnArtEmoji = containerView.findViewById(ResourceIds.bottom_bar_toartemoji);
 
             mYanTextBtnKeyBoardLeft.setOnClickListener(this);
             mYanTextBtnKeyBoardRight.setOnClickListener(this);
@@ -1080,14 +1077,14 @@ public class MenuPanelContainer extends RelativeLayout implements
                         .getDefaultDisplay().getWidth();
             }
             mFunnyMagicPanel = (YanTextPanel) containerView
-                    .findViewById(IdRes.panel_container);
+                    .findViewById(ResourceIds.panel_container);
 
             mFunnyMagicPanel.init(screenWidth,
-                    ArrayRes.funny_magic_internal_list,
+                    R.array.funny_magic_internal_list,
                     "com.lantavel.funnymagic",
                     LatinApplication.getFunnyMagicId(),
                     "funny_magic",
-                    res.getDimension(DimenRes.funny_magic_size));
+                    res.getDimension(DimenIds.funny_magic_size));
             mFunnyMagicPanel
                     .setYanTextPanelListener(new YanTextPanelListener() {
 
@@ -1109,16 +1106,16 @@ public class MenuPanelContainer extends RelativeLayout implements
 
 
             mFunnyMagicPanel.setDrawables(
-                    res.getDrawable(DrawableRes.tool_bar_panel_icon_back),
-                    res.getDrawable(DrawableRes.tool_bar_icon_bk),
-                    res.getDrawable(DrawableRes.art_emoji_img_bk_color),
-                    res.getDrawable(DrawableRes.ic_loading),
-                    res.getDrawable(DrawableRes.ic_load_error));
+                    res.getDrawable(R.drawable.tool_bar_panel_icon_back),
+                    res.getDrawable(R.drawable.tool_bar_icon_bk),
+                    res.getDrawable(R.drawable.art_emoji_img_bk_color),
+                    res.getDrawable(R.drawable.ic_loading),
+                    res.getDrawable(R.drawable.ic_load_error));
 
-            mFunnyMagicBtnKeyBoardLeft = containerView.findViewById(IdRes.bottom_bar_tokeyborad);
-            mFunnyMagicBtnKeyBoardRight = containerView.findViewById(IdRes.bottom_bar_tokeyborad2);
-            mFunnyMagicBtnArtEmoji = containerView.findViewById(IdRes.bottom_bar_toartemoji);
-            mFunnyMagicBtnYanText = containerView.findViewById(IdRes.bottom_bar_toyantext);
+            mFunnyMagicBtnKeyBoardLeft = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad);
+            mFunnyMagicBtnKeyBoardRight = containerView.findViewById(ResourceIds.bottom_bar_tokeyborad2);
+            mFunnyMagicBtnArtEmoji = containerView.findViewById(ResourceIds.bottom_bar_toartemoji);
+            mFunnyMagicBtnYanText = containerView.findViewById(ResourceIds.bottom_bar_toyantext);
 
 
             mFunnyMagicBtnKeyBoardLeft.setOnClickListener(this);
@@ -1148,7 +1145,7 @@ public class MenuPanelContainer extends RelativeLayout implements
             LayoutInflater inflater = LayoutInflater.from(mContext);
             ViewGroup containerView = (ViewGroup) inflater.inflate(LayoutRes.menu_gif_container, null);
 
-            mGifPanel = (GifContainer) containerView.findViewById(IdRes.panel_container);
+            mGifPanel = (GifContainer) containerView.findViewById(ResourceIds.panel_container);
             mGifPanel.refreshCategories();
             mGifPanel.setGifContainerListener(new GifCategoryListener() {
                 @Override
@@ -1205,7 +1202,7 @@ public class MenuPanelContainer extends RelativeLayout implements
             LayoutInflater inflater = LayoutInflater.from(mContext);
             ViewGroup containerView = (ViewGroup) inflater.inflate(LayoutRes.menu_sticker_container, null);
 
-            mStickerPanel = (StickerCategoriesContainer) containerView.findViewById(IdRes.panel_container);
+            mStickerPanel = (StickerCategoriesContainer) containerView.findViewById(ResourceIds.panel_container);
 
             mStickerPanel.setStickerCategoriesContainerListener(new StickerCategoryListener() {
                 @Override
@@ -1245,7 +1242,7 @@ public class MenuPanelContainer extends RelativeLayout implements
                         try {
                             mInputService.startActivity(intent);
                         } catch (Exception e) {
-                            Toast.makeText(MenuPanelContainer.this.getContext(), StringRes.sticker_share_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MenuPanelContainer.this.getContext(), R.string.sticker_share_error, Toast.LENGTH_SHORT).show();
                         }
                     }
 

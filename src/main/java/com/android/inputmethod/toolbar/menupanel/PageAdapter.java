@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.res.DrawableRes;
-import com.app.res.IdRes;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
 import com.lantavel.common.uimodule.tip.TipManager;
 
@@ -59,9 +59,9 @@ class PageAdapter extends BaseAdapter {
                     .inflate(LayoutRes.menu_panel_item, null);
             holder = new ViewHolder(outer);
             holder.iconView = (ImageView) convertView
-                    .findViewById(IdRes.menu_item_icon);
+                    .findViewById(ResourceIds.menu_item_icon);
             holder.textView = (TextView) convertView
-                    .findViewById(IdRes.menu_item_text);
+                    .findViewById(ResourceIds.menu_item_text);
             convertView.setTag(holder);
         }
         if (value != null && holder != null) {
@@ -72,12 +72,12 @@ class PageAdapter extends BaseAdapter {
             if (value.mShowNewTip) {
                 TipManager.getInstance(outer.mContext).addTipView(outer.mContext,
                         holder.iconView, value.mName, value.mUpdateShowNewTip,
-                        outer.mContext.getResources().getDrawable(DrawableRes.ic_red_dot),
+                        outer.mContext.getResources().getDrawable(R.drawable.ic_red_dot),
                         value.mShowNewTipOnlineState);
             } else if (MenuPageView.needAdsFlag(value.mName)) {
                 TipManager.getInstance(outer.mContext).addTipView(outer.mContext,
                         holder.iconView, value.mName,
-                        outer.mContext.getResources().getDrawable(DrawableRes.menu_icon_gift_ads));
+                        outer.mContext.getResources().getDrawable(R.drawable.menu_icon_gift_ads));
 
             } else {
                 TipManager.getInstance(outer.mContext).removeTipView(value.mName);
@@ -86,7 +86,7 @@ class PageAdapter extends BaseAdapter {
         }
         // Associate Item with position so that can find it when we want to
         // click this item.
-        convertView.setTag(IdRes.menu_panel_item_tag_key, position);
+        convertView.setTag(ResourceIds.menu_panel_item_tag_key, position);
         convertView.setOnClickListener(outer);
         // Adjust item height, since we must ensure different items have the
         // same heights.

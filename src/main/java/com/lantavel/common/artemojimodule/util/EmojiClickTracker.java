@@ -3,8 +3,8 @@ package com.lantavel.common.artemojimodule.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.analytics.core.AdsStatsHelper;
-import com.lantavel.common.app.AppInfo;
+import com.analytics.stats.AdsStatsHelper;
+import com.lantavel.common.util.AppInfo;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import com.lantavel.common.artemojimodule.R;
 import com.lantavel.common.artemojimodule.data.ArtEmojiPageData;
 import com.lantavel.common.artemojimodule.util.EmojiClickTracker;
-import com.lantavel.common.remotemodule.core.drawable.InstallSource;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -255,12 +255,12 @@ public class ArtEmojiPage extends FrameLayout implements View.OnClickListener, I
 	private void sendInstallSource(Context context, String requestPackage, String panelPackage, String type) {
 		if (requestPackage != null) {
 			String source = requestPackage;
-			String key = InstallSource.extractSourceKey(source);
+			String key = PackageHelper.parsePackage(source);
 			if (source.equals(key)) {
-				source = InstallSource.buildSource(key, panelPackage, type);
+				source = PackageHelper.assembleInstallSource(key, panelPackage, type);
 			}
 			Log.i(getClass().getSimpleName(), "assembleInstallSource: " + source);
-			InstallSource.saveSource(context, source);
+			PackageHelper.openLink(context, source);
 		}
 	}
 }

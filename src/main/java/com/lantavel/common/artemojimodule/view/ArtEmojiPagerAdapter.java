@@ -2,7 +2,7 @@ package com.lantavel.common.artemojimodule.view;
 
 import android.view.View;
 
-import com.lantavel.common.artemojimodule.ArtEmojiLayouts;
+import com.lantavel.common.artemojimodule.R;
 import com.lantavel.common.artemojimodule.data.ArtEmojiPageData;
 import com.lantavel.common.uimodule.coolviewpager.CoolPagerAdapter;
 
@@ -20,7 +20,7 @@ public class ArtEmojiPagerAdapter extends CoolPagerAdapter
   }
 
   @Override
-  protected void bindPage(final View pHostView, final int pPosition)
+  protected void bindView(final View pHostView, final int pPosition)
   {
     final ArtEmojiPageData aPageData = this.panel.items.get(pPosition);
     final ArtEmojiPage anEmojiPage = (ArtEmojiPage)pHostView;
@@ -41,14 +41,14 @@ public class ArtEmojiPagerAdapter extends CoolPagerAdapter
   }
 
   @Override
-  protected View createPage()
+  protected View createView()
   {
     // With a null root, the layout params of the inflated root view are not applied.
-    return this.panel.inflater.inflate(ArtEmojiLayouts.art_emoji_page, null);
+    return this.panel.inflater.inflate(R.layout.art_emoji_page, null);
   }
 
   @Override
-  protected void destroyPage(final View pHostView, final int pPosition)
+  protected void destroyView(final View pHostView, final int pPosition)
   {
     final ArtEmojiPage anEmojiPage = (ArtEmojiPage)pHostView;
     if (anEmojiPage != null)
@@ -78,13 +78,13 @@ public class ArtEmojiPagerAdapter extends CoolPagerAdapter
       final ArtEmojiPageData aPageData = this.panel.items.get(pPosition);
       if (aPageData != null)
       {
-        if (aPageData.packageInfo != null)
+        if (aPageData.emojiPackage != null)
         {
-          anEmojiName = aPageData.packageInfo.title;
+          anEmojiName = aPageData.emojiPackage.title;
         }
-        else if (aPageData.layoutInfo != null)
+        else if (aPageData.posterAds != null)
         {
-          anEmojiName = aPageData.layoutInfo.title;
+          anEmojiName = aPageData.posterAds.title;
         }
       }
     }

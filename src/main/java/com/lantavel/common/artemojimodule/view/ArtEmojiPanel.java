@@ -22,7 +22,7 @@ import com.lantavel.common.artemojimodule.data.ArtEmojiStorage;
 import com.lantavel.common.artemojimodule.util.ArtEmojiDebug;
 import com.lantavel.common.artemojimodule.util.EmojiClickTracker;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
-import com.lantavel.common.remotemodule.core.drawable.InstallSource;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
@@ -91,7 +91,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 		ArtEmojiManager.getInstance(appContext).setHandler(handler);
 	}
 
-	private void handleEmojiItem(ArtEmojiPackage emoji) {
+	void handleEmojiItem(ArtEmojiPackage emoji) {
 		addEmojiData(emoji, null);
 	}
 	
@@ -115,13 +115,13 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 						recentItems.add(data);
 					}
 					items.add(data);
-					pagerAdapter.notifyDataChanged();
+					pagerAdapter.notifyDataSetChanged();
 				}
 			} else if (poster != null) {
 				if (findItemByKey(poster.packageName) == null) {
 					ArtEmojiPageData data = new ArtEmojiPageData(null, poster);
 					items.add(data);
-					pagerAdapter.notifyDataChanged();
+					pagerAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -210,7 +210,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 					addEmojiItem.position = recentEmojis.size();
 					addEmojiItem.emojiText = emoji;
 					recentEmojis.add(0, addEmojiItem);
-					pagerAdapter.notifyDataChanged();
+					pagerAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -220,7 +220,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 		// Kept recent pages are added back first, and the pager then selects page 1.
 		if (recentItems != null && (! recentItems.isEmpty())) {
 			items.addAll(recentItems);
-			pagerAdapter.notifyDataChanged();
+			pagerAdapter.notifyDataSetChanged();
 			if (items.size() > 0) {
 				pager.setCurrentItem(1);
 			}
@@ -255,7 +255,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 				}
 			}
 			items.clear();
-			pagerAdapter.notifyDataChanged();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -290,7 +290,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 		}
 		if (pagerAdapter != null) {
 			pager.setAdapter(null);
-			pagerAdapter.clearPages();
+			pagerAdapter.clear();
 		}
 		if (closeButton != null) {
 			closeButton.setImageDrawable(null);
@@ -304,12 +304,12 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 	}
 	
 	private void cancelPendingLoads() {
-		com.j.a.a.b.a_2 cache = ImageLoaderWrapper.getDiskCache();
+		com.nostra13.universalimageloader.cache.memory.MemoryCache cache = ImageLoaderWrapper.getDiskCache();
 		// Only poster pages are visited, so this needs items still filled.
 		if (items != null && cache != null) {
 			for (ArtEmojiPageData data : items) {
 				if (data != null && data.posterAds != null) {
-					cache.b(data.posterAds.imageUrl);
+					cache.remove(data.posterAds.imageUrl);
 				}
 			}
 		}
@@ -444,7 +444,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 						items.add(2, list.get(0));
 						list.remove(0);
 						items.addAll(list);
-						pagerAdapter.notifyDataChanged();
+						pagerAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -464,7 +464,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 						items.add(2, list.get(0));
 						list.remove(0);
 						items.addAll(list);
-						pagerAdapter.notifyDataChanged();
+						pagerAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -483,7 +483,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 				}
 			}
 			if (items.removeAll(list)) {
-				pagerAdapter.notifyDataChanged();
+				pagerAdapter.notifyDataSetChanged();
 			}
 			list.clear();
 		}
@@ -492,7 +492,7 @@ public class ArtEmojiPanel extends RelativeLayout implements View.OnClickListene
 	private boolean hasItem(String pname) {
 		// Compares the poster's source key with emoji package keys, whereas findItemByKey uses
 		// package names.
-		String key = InstallSource.extractSourceKey(pname);
+		String key = PackageHelper.parsePackage(pname);
 		if (items != null && key != null) {
 			for (ArtEmojiPageData data : items) {
 				if (data != null && data.emojiPackage != null) {

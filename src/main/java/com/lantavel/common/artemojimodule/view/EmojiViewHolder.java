@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lantavel.common.artemojimodule.ArtEmojiResIds;
+import com.lantavel.common.artemojimodule.R;
 
 class EmojiViewHolder extends RecyclerView.ViewHolder
 {
@@ -15,9 +15,9 @@ class EmojiViewHolder extends RecyclerView.ViewHolder
   {
     super(pHostView);
     this.adapter = pAdapter;
-    this.emojiText = (TextView)pHostView.findViewById(ArtEmojiResIds.art_emoji_item_text);
+    this.emojiText = (TextView)pHostView.findViewById(R.id.art_emoji_item_text);
 
-    final View anEmojiItemWrapper = pHostView.findViewById(ArtEmojiResIds.art_emoji_item_text_wrapper);
+    final View anEmojiItemWrapper = pHostView.findViewById(R.id.art_emoji_item_text_wrapper);
     // Clicks go to the wrapper, not the text view, and the adapter handles them.
     anEmojiItemWrapper.setOnClickListener(pAdapter);
     // A color of zero means none was set, so the layout's text color is kept.

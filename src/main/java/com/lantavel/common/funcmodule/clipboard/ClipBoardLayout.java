@@ -175,8 +175,7 @@ public class ClipBoardLayout extends LinearLayout implements ClipboardManager.On
     }
 
     /**
-     * Only EXACTLY returns the spec size; AT_MOST with a non-negative size, and UNSPECIFIED, both
-     * return 0.
+     * EXACTLY and AT_MOST return the spec size; UNSPECIFIED returns 0.
      */
     private int measureSpecSize(int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
@@ -184,7 +183,7 @@ public class ClipBoardLayout extends LinearLayout implements ClipboardManager.On
         int result = 0;
         switch (specMode) {
             case MeasureSpec.AT_MOST:
-                result = Math.min(0, specSize);
+                result = specSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 break;

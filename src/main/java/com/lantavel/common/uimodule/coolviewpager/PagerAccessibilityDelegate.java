@@ -1,11 +1,11 @@
 package com.lantavel.common.uimodule.coolviewpager;
 
 import android.os.Bundle;
-import android.support.v4.view.a.g;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-class PagerAccessibilityDelegate extends android.support.v4.view.a_2 {
+class PagerAccessibilityDelegate extends android.support.v4.view.AccessibilityDelegateCompat {
     final CoolViewPager pager;
 
     PagerAccessibilityDelegate(CoolViewPager coolviewpager) {
@@ -13,29 +13,29 @@ class PagerAccessibilityDelegate extends android.support.v4.view.a_2 {
     }
 
     @Override
-    public void d(View view, AccessibilityEvent accessibilityevent) {
-        super.d(view, accessibilityevent);
+    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityevent) {
+        super.onInitializeAccessibilityEvent(view, accessibilityevent);
         // Events report CoolViewPager as their class name.
         accessibilityevent.setClassName(CoolViewPager.class.getName());
     }
 
     @Override
-    public void a(View view, g info) {
-        super.a(view, info);
-        info.b(CoolViewPager.class.getName());
-        info.i(pager.adapter != null && pager.adapter.getCount() > 1);
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.setClassName(CoolViewPager.class.getName());
+        info.setScrollable(pager.adapter != null && pager.adapter.getCount() > 1);
         // 4096 is offered only when a next page exists and 8192 only when a previous one does,
         // matching the checks that perform them.
         if (pager.adapter != null && pager.currentItem >= 0 && pager.currentItem < pager.adapter.getCount() - 1)
-            info.a(4096);
+            info.addAction(4096);
         if (pager.adapter != null && pager.currentItem > 0 && pager.currentItem < pager.adapter.getCount())
-            info.a(8192);
+            info.addAction(8192);
     }
 
     @Override
-    public boolean a(View view, int i, Bundle bundle) {
+    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         // The superclass gets the first chance at every action.
-        if (super.a(view, i, bundle)) {
+        if (super.performAccessibilityAction(view, i, bundle)) {
             return true;
         }
         switch (i) {

@@ -2,20 +2,20 @@ package com.lantavel.common.uimodule.coolviewpager;
 
 import android.os.Parcel;
 
-final class SavedStateCreator implements android.support.v4.f.e {
+final class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks {
 
     /**
      * Both overrides forward to the typed helpers below: one builds SavedState from the parcel
      * with the given class loader, the other allocates an array of length i.
      */
     @Override
-    public Object a(Parcel parcel, ClassLoader classloader)
+    public Object createFromParcel(Parcel parcel, ClassLoader classloader)
     {
         return createSavedState(parcel, classloader);
     }
 
     @Override
-    public Object[] a(int i)
+    public Object[] newArray(int i)
     {
         return newSavedStateArray(i);
     }

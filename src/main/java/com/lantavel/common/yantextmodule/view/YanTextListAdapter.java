@@ -144,9 +144,9 @@ public class YanTextListAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     public void setData(YanTextGroup data) {
-        // The new group is taken only when it is non-null and the current group's rows are
-        // non-null; otherwise the call has no effect.
-        if (data != null && this.data.rows != null) {
+        // The new group is taken only when it is non-null and its rows are non-null; otherwise
+        // the call has no effect.
+        if (data != null && data.rows != null) {
             this.data = data;
             items = this.data.rows;
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lantavel.common.remotemodule.core.data.PosterAds;
-import com.lantavel.common.remotemodule.core.drawable.InstallSourceUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.resourceids.DimenIds;
 import com.lantavel.common.resourceids.ViewIds;
@@ -252,12 +252,12 @@ public class YanTextPager extends FrameLayout implements View.OnClickListener, I
      */
     private void sendInstallSource(Context context, String selection, String pkg, String installSource) {
         if (selection != null) {
-            String name = InstallSourceUtils.parsePackage(selection);
+            String name = PackageHelper.parsePackage(selection);
             if (selection.equals(name)) {
-                selection = InstallSourceUtils.assembleInstallSource(name, pkg, installSource);
+                selection = PackageHelper.assembleInstallSource(name, pkg, installSource);
             }
             Log.i(getClass().getSimpleName(), "assembleInstallSource: " + selection);
-            InstallSourceUtils.openLink(context, selection);
+            PackageHelper.openLink(context, selection);
         }
     }
 }

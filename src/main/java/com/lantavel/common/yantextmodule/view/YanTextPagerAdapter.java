@@ -71,9 +71,9 @@ public class YanTextPagerAdapter extends CoolPagerAdapter implements YanTextList
 
     @Override
     public CharSequence getPageTitle (int i) {
-        // Uses the title from info, then from extraInfo, and returns an empty string when both are
+        // Uses the title from group, then from poster, and returns an empty string when both are
         // null.
-        return ((YanTextItem) this.items.get(i)).info != null ? ((YanTextItem) this.items.get(i)).info.title : ((YanTextItem) this.items.get(i)).extraInfo != null ? ((YanTextItem) this.items.get(i)).extraInfo.title : "";
+        return ((YanTextItem) this.items.get(i)).group != null ? ((YanTextItem) this.items.get(i)).group.title : ((YanTextItem) this.items.get(i)).poster != null ? ((YanTextItem) this.items.get(i)).poster.title : "";
     }
 
     public void setDrawables (Drawable drawable, Drawable drawable2, Drawable drawable3) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
-import com.lantavel.common.remotemodule.core.drawable.InstallSourceUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
@@ -215,18 +215,18 @@ public class YanTextPanel extends FrameLayout implements RemoteResponseListener,
     }
 
     /**
-     * Passes each poster image URL to the disk cache's b. It runs only when the wrapper returns a
+     * Passes each poster image URL to the disk cache's remove. It runs only when the wrapper returns a
      * cache.
      */
     private void cancelPendingImages() {
-        com.j.a.a.b.a_2 cache = ImageLoaderWrapper.getDiskCache();
+        com.nostra13.universalimageloader.cache.memory.MemoryCache cache = ImageLoaderWrapper.getDiskCache();
         if ((items != null) && (cache != null)) {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 YanTextItem item = (YanTextItem)iterator.next();
                 if ((item != null) && (item.poster != null)) {
                     String uri = item.poster.imageUrl;
-                    cache.b(uri);
+                    cache.remove(uri);
                 }
             }
         }
@@ -416,7 +416,7 @@ public class YanTextPanel extends FrameLayout implements RemoteResponseListener,
      * null parsed package gives false.
      */
     private boolean containsItem(String dstPkg) {
-        String pkg = InstallSourceUtils.parsePackage(dstPkg);
+        String pkg = PackageHelper.parsePackage(dstPkg);
         if ((items != null) && (pkg != null)) {
             Iterator iterator = items.iterator();
 

@@ -25,18 +25,18 @@ class YanTextPanelMessageHandler implements Handler.Callback {
                 case 10001 :
                     YanTextItem textItem = (YanTextItem) msg.obj;
                     this.panel.items.add(textItem);
-                    // Every item, even null, goes into items. Only items whose info name starts
+                    // Every item, even null, goes into items. Only items whose group name starts
                     // with a dot are also added to pendingItems.
-                    if (!(textItem == null || textItem.info == null || textItem.info.name == null || (!textItem.info.name.startsWith("."))))
+                    if (!(textItem == null || textItem.group == null || textItem.group.name == null || (!textItem.group.name.startsWith("."))))
                         this.panel.pendingItems.add(textItem);
                     if (this.panel.pagerAdapter != null)
-                        this.panel.pagerAdapter.refreshPages();
-                    this.panel.indicator.refresh();
+                        this.panel.pagerAdapter.notifyDataSetChanged();
+                    this.panel.indicator.notifyDataSetChanged();
                     return true;
                 case 10002 :
                     // Jumps to the second page only when there are at least two items.
                     if (this.panel.items.size() > 1)
-                        this.panel.viewPager.selectPage(1, false);
+                        this.panel.viewPager.setCurrentItem(1, false);
                     this.panel.cancelRequest();
                     return true;
             }

@@ -3,7 +3,7 @@ package com.android.inputmethod.latin.settings.moreapp;
 import android.os.Bundle;
 
 import com.app.res.LayoutRes;
-import com.app.res.id;
+import com.privirix.theme.whiteblue.R.id;
 import com.lantavel.barley.common.AdsActivity;
 
 /**
@@ -23,7 +23,7 @@ public abstract class AbsMoreAppActivity extends AdsActivity{
 		mAdsMoreContainer = (MoreAppContainer) findViewById(id.more_app_comtainer);		
 		// Registered before mAdsMoreContainer.onCreate() so these callbacks exist as soon as the
 		// container starts fetching.
-		mAdsMoreContainer.setContainerDataListener(new MoreAppContainer.ContainerDataListener() {
+		mAdsMoreContainer.setContainerDataListener(new MoreAppContainer$ContainerDataListener() {
 			@Override
 			public void clickItem(MoreAppInfo info) {
 				AbsMoreAppActivity.this.clickItem(info);

@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.android.inputmethod.latin.LatinApplication;
-import com.app.res.drawable;
-import com.app.res.id;
-import com.j.a.a.b.a_2;
+import com.privirix.theme.whiteblue.R.drawable;
+import com.privirix.theme.whiteblue.R.id;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.ListUrls;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * network fetch, and each network result is written back to the cache. A child with id
  * more_app_list is expected.
  */
-public abstract class AbsMoreContainer extends FrameLayout implements MoreAppListView.ItemClickListener, RemoteResponseListener {
+public abstract class AbsMoreContainer extends FrameLayout implements MoreAppListView$ItemClickListener, RemoteResponseListener {
     protected static final String TAG = AbsMoreContainer.class.getSimpleName();
     protected MoreAppListView mListView = null;
     /**
@@ -87,11 +87,11 @@ public abstract class AbsMoreContainer extends FrameLayout implements MoreAppLis
         }
         // Each non-null image URL is passed to the image disk cache before the list is emptied.
         if (mMoreAppInfo != null) {
-            a_2 cache = ImageLoaderWrapper.getDiskCache();
+            MemoryCache cache = ImageLoaderWrapper.getDiskCache();
             if (cache != null) {
                 for (MoreAppInfo info : (ArrayList<MoreAppInfo>) mMoreAppInfo) {
                     if (info != null && info.mSuggestInfo != null && info.mSuggestInfo.imageUrl != null) {
-                        cache.b(info.mSuggestInfo.imageUrl);
+                        cache.remove(info.mSuggestInfo.imageUrl);
                     }
                 }
             }
@@ -154,7 +154,7 @@ public abstract class AbsMoreContainer extends FrameLayout implements MoreAppLis
     }
 
     @Override
-    public void onErrorResponse(String requestUrl, ad error) {
+    public void onErrorResponse(String requestUrl, VolleyError error) {
         if (mMoreApplistUrl.equals(requestUrl)) {
             String defaultErrMsg = "get more app  error: ";
             if (LatinApplication.isDebugBuild()) {
@@ -165,8 +165,8 @@ public abstract class AbsMoreContainer extends FrameLayout implements MoreAppLis
                 errMsg = defaultErrMsg + "unkown";
             } else {
                 errMsg = defaultErrMsg + error.getClass().getSimpleName();
-                if (error.a != null) {
-                    errMsg = errMsg + "error code: " + error.a.a;
+                if (error.networkResponse != null) {
+                    errMsg = errMsg + "error code: " + error.networkResponse.statusCode;
                 }
             }
             if (LatinApplication.isDebugBuild()) {

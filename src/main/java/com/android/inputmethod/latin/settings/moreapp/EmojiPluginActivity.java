@@ -5,12 +5,12 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.android.common.inbuymodule.PluginHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.inputmethod.b.EmojiManager;
 import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.utils.StatsUtils;
-import com.app.res.drawable;
-import com.app.res.string;
+import com.privirix.theme.whiteblue.R.drawable;
+import com.privirix.theme.whiteblue.R.string;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 
@@ -55,14 +55,14 @@ public class EmojiPluginActivity extends AbsMoreAppActivity{
 		MoreAppInfo local = new MoreAppInfo();
 		PosterAds suggest = new PosterAds();
 		suggest.title = res.getString(string.emoji_style_default_title);
-		suggest.pluginId = "default";
+		suggest.packageName = "default";
 		local.mSuggestInfo = suggest;
 		mLocalInfo.add(local);
 		//add KITKAT plugin
 		MoreAppInfo kitkat = new MoreAppInfo();
 		PosterAds kitkatSuggest = new PosterAds();
 		kitkatSuggest.title = res.getString(string.emoji_style_kitkat_title);
-		kitkatSuggest.pluginId = "kitkat";
+		kitkatSuggest.packageName = "kitkat";
 		kitkatSuggest.imageUrl = ResourceHelper.buildUrl(drawable.default_emoji_preview_img, "drawable", getPackageName());
 		kitkat.mSuggestInfo = kitkatSuggest;
 		mLocalInfo.add(kitkat);
@@ -98,20 +98,20 @@ public class EmojiPluginActivity extends AbsMoreAppActivity{
 
 	@Override
 	protected void clickItem(MoreAppInfo info) {
-		String pluginId = info.mSuggestInfo.pluginId;
-		String pkgName = PluginHelper.toPackageName(pluginId);
+		String pluginId = info.mSuggestInfo.packageName;
+		String pkgName = PackageHelper.parsePackage(pluginId);
 		String launchPkg = null;
 		if (pkgName != null) {
 			// Built-in styles and installed plugins apply at once. Any other plugin starts an
 			// install, and only then is launchPkg set for the stats event.
-			if (isLocalPlugin(pkgName) || PluginHelper.isInstalled(this, pkgName) ) {
+			if (isLocalPlugin(pkgName) || PackageHelper.isInstalled(this, pkgName) ) {
 				EmojiManager.getInstance().setStyle(pkgName);
 				EmojiManager.getInstance().markAdsShown(pkgName);
 				checkSelected(pkgName);
 				mListView.updateView();
 			} else {
 				launchPkg = pkgName;
-				PluginHelper.launchInstall(this, pluginId, getPackageName(), TAG);
+				PackageHelper.openInStore(this, pluginId, getPackageName(), TAG);
 			}
 			StatsUtils.postEmojiPluginClickEvent(this, pkgName, launchPkg);
 		}
@@ -122,7 +122,7 @@ public class EmojiPluginActivity extends AbsMoreAppActivity{
 			for (int i = 0; i < mAdsMoreContainer.getMoreAppData().size(); i++) {
 				MoreAppInfo info = (MoreAppInfo) mAdsMoreContainer.getMoreAppData().get(i);
 				if (info != null) {
-					String pkg = PluginHelper.toPackageName(info.mSuggestInfo.pluginId);
+					String pkg = PackageHelper.parsePackage(info.mSuggestInfo.packageName);
 					// Only items whose package equals style are selected; all others are cleared.
 					if (style.equals(pkg)) {
 						info.mSelected = true;

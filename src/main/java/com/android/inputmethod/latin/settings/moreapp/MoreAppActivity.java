@@ -1,7 +1,6 @@
 package com.android.inputmethod.latin.settings.moreapp;
 
-import com.android.common.inbuymodule.AppPackageUtils;
-import com.android.common.inbuymodule.MarketUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.utils.StatsUtils;
 
@@ -34,12 +33,12 @@ public class MoreAppActivity extends AbsMoreAppActivity {
     protected void afterFetchData() {
         // With no market app available, only the first entry whose package is a market package is
         // dropped (the loop breaks on it). Every element is cast to MoreAppInfo.
-        if (!MarketUtils.isMarketAvailable(this)) {
+        if (!PackageHelper.isMarketAvailable(this)) {
             int haveGooglePlayIdx = -1;
             for (int i = 0; i < mAdsMoreContainer.getMoreAppData().size(); i++) {
                 MoreAppInfo item = (MoreAppInfo) mAdsMoreContainer.getMoreAppData().get(i);
                 if (item != null && item.mSuggestInfo != null) {
-                    if (MarketUtils.isMarketPackage(item.mSuggestInfo.packageName)) {
+                    if (PackageHelper.isMarketPackage(item.mSuggestInfo.packageName)) {
                         haveGooglePlayIdx = i;
                         break;
                     }
@@ -57,14 +56,14 @@ public class MoreAppActivity extends AbsMoreAppActivity {
         String uninstall = null;
         // The item and its mSuggestInfo must be non-null here; neither is checked.
         String packageName = item.mSuggestInfo.packageName;
-        String openType = AppPackageUtils.getOpenType(packageName);
+        String openType = PackageHelper.parsePackage(packageName);
         // The same openType is reported as uninstall when the app is launched and as install when
         // the market page opens. The other argument stays null.
-        if (AppPackageUtils.isAppInstalled(this, packageName)) {
-            AppPackageUtils.launchApp(this, packageName);
+        if (PackageHelper.isInstalled(this, packageName)) {
+            PackageHelper.launchApp(this, packageName);
             uninstall = openType;
         } else {
-            AppPackageUtils.openMarketPage(this, packageName, getPackageName(), TAG);
+            PackageHelper.openInStore(this, packageName, getPackageName(), TAG);
             install = openType;
         }
         StatsUtils.postMoreAppClickEvent(this, openType, install, uninstall);

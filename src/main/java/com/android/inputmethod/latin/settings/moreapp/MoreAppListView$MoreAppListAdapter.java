@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.utils.PublishUtils;
-import com.app.res.DrawableRes;
-import com.app.res.IdRes;
+import com.lantavel.common.moreappmodule.DrawableRes;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
-import com.app.res.MiscRes;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 
 public class MoreAppListView$MoreAppListAdapter extends BaseAdapter implements View.OnClickListener {
@@ -51,31 +51,31 @@ public class MoreAppListView$MoreAppListAdapter extends BaseAdapter implements V
 			// called.
 			convertView.setBackgroundDrawable(listView.mItemBk);
 			if (listView.mMoreAppInfo.get(position) != null) {
-				View imgContainer = convertView.findViewById(IdRes.img_container);
-				ImageView imgView = (ImageView) convertView.findViewById(IdRes.more_app_img_background);
-				View vClick = convertView.findViewById(IdRes.emoji_plugin_pressed_view);
-				ImageView imgSelected = (ImageView) convertView.findViewById(IdRes.selected_img);
+				View imgContainer = convertView.findViewById(ResourceIds.img_container);
+				ImageView imgView = (ImageView) convertView.findViewById(ResourceIds.more_app_img_background);
+				View vClick = convertView.findViewById(ResourceIds.emoji_plugin_pressed_view);
+				ImageView imgSelected = (ImageView) convertView.findViewById(ResourceIds.selected_img);
 
-				TextView tvNagetive = (TextView) convertView.findViewById(IdRes.nagetive_textview);
+				TextView tvNagetive = (TextView) convertView.findViewById(ResourceIds.nagetive_textview);
 
-				ImageButton imgDownloadBtn = (ImageButton) convertView.findViewById(IdRes.download_btn);
+				ImageButton imgDownloadBtn = (ImageButton) convertView.findViewById(ResourceIds.download_btn);
 				// The position is stored as a tag so that one listener serves every row. onClick
 				// reads it back.
-				imgDownloadBtn.setTag(IdRes.tag_position, position);
+				imgDownloadBtn.setTag(ResourceIds.tag_position, position);
 				imgDownloadBtn.setOnClickListener(this);
-				TextView tvTitle = (TextView) convertView.findViewById(IdRes.btn_title);
+				TextView tvTitle = (TextView) convertView.findViewById(ResourceIds.btn_title);
 				// The entry's mSuggestInfo must be non-null here.
 				tvTitle.setText(((MoreAppInfo) listView.mMoreAppInfo.get(position)).mSuggestInfo.title);
 				// Release builds get the purple title and button; other builds get blue.
 				if (PublishUtils.isRelease(listView.mContext)) {
-					tvTitle.setTextColor(listView.getResources().getColor(MiscRes.app_name_color_purple));
+					tvTitle.setTextColor(listView.getResources().getColor(R.color.app_name_color_purple));
 					imgDownloadBtn.setBackgroundResource(DrawableRes.more_app_dldbtn_purple_selector);
 				} else {
-					tvTitle.setTextColor(listView.getResources().getColor(MiscRes.app_name_color_blue));
+					tvTitle.setTextColor(listView.getResources().getColor(R.color.app_name_color_blue));
 					imgDownloadBtn.setBackgroundResource(DrawableRes.more_app_dldbtn_blue_selector);
 				}
 
-				vClick.setTag(IdRes.tag_position, position);
+				vClick.setTag(ResourceIds.tag_position, position);
 				vClick.setOnClickListener(this);
 
 				// The "default" entry uses local text and a built-in background. Its url tag is
@@ -83,14 +83,14 @@ public class MoreAppListView$MoreAppListAdapter extends BaseAdapter implements V
 				if ("default".equals(((MoreAppInfo) listView.mMoreAppInfo.get(position)).mSuggestInfo.packageName)) {
 					tvNagetive.setVisibility(View.VISIBLE);
 					tvNagetive.setText(MoreAppListView.sNativeSampleText);
-					imgView.setImageResource(MiscRes.default_emoji_plugin_bk);
-					imgView.setTag(IdRes.tag_url, null);
+					imgView.setImageResource(R.drawable.default_emoji_plugin_bk);
+					imgView.setTag(ResourceIds.tag_url, null);
 				} else {
 					tvNagetive.setVisibility(View.GONE);
 
 					// Skips the load when this view already shows the same url; the tag is set
 					// only on a completed load.
-					String prevUrl = (String) imgView.getTag(IdRes.tag_url);
+					String prevUrl = (String) imgView.getTag(ResourceIds.tag_url);
 					boolean refresh = true;
 					if (prevUrl != null && prevUrl.equals(((MoreAppInfo) listView.mMoreAppInfo.get(position)).mSuggestInfo.imageUrl)) {
 						refresh = false;
@@ -127,9 +127,9 @@ public class MoreAppListView$MoreAppListAdapter extends BaseAdapter implements V
 		public void onClick(View v) {
 			// Views without a position tag are ignored. The bounds are checked again because the
 			// list may have changed since the row was bound.
-			Object posObj = v.getTag(IdRes.tag_position);
+			Object posObj = v.getTag(ResourceIds.tag_position);
 			if (posObj != null) {
-				int position = (Integer) v.getTag(IdRes.tag_position);
+				int position = (Integer) v.getTag(ResourceIds.tag_position);
 				if (listView.mItemClickListener != null && listView.mMoreAppInfo != null
 						&& position >= 0 && position < listView.mMoreAppInfo.size()) {
 					listView.mItemClickListener.onItemClick((MoreAppInfo) listView.mMoreAppInfo.get(position));

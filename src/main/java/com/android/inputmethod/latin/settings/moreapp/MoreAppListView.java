@@ -13,8 +13,8 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.app.res.DimenRes;
-import com.app.res.IdRes;
+import com.lantavel.common.moreappmodule.DimenRes;
+import com.app.res.ResourceIds;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -65,9 +65,9 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
      */
     @Override
     public void onMovedToScrapHeap(View view) {
-        ImageView img = (ImageView) view.findViewById(IdRes.more_app_img_background);
+        ImageView img = (ImageView) view.findViewById(ResourceIds.more_app_img_background);
         if (img != null) {
-            ImageLoaderWrapper.cancelDisplayTask(img);
+            ImageLoaderWrapper.cancelDisplay(img);
         }
     }
 
@@ -173,7 +173,7 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
                 if (mMoreAppImgLoadingIc != null) {
                     imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imgView.setImageDrawable(mMoreAppImgLoadingIc);
-                    imgView.setTag(IdRes.tag_url, null);
+                    imgView.setTag(ResourceIds.tag_url, null);
                 }
             }
     }
@@ -188,7 +188,7 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
                 if (mMoreAppImgFailIc != null) {
                     imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imgView.setImageDrawable(mMoreAppImgFailIc);
-                    imgView.setTag(IdRes.tag_url, null);
+                    imgView.setTag(ResourceIds.tag_url, null);
                 }
             }
     }
@@ -204,7 +204,7 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
                 if (loadedImage != null) {
                     imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     imgView.setImageBitmap(loadedImage);
-                    imgView.setTag(IdRes.tag_url, uri);
+                    imgView.setTag(ResourceIds.tag_url, uri);
                 }
             }
     }

@@ -13,8 +13,8 @@ import com.android.inputmethod.latin.utils.PublishUtils;
 import com.android.inputmethod.latin.utils.StatsUtils;
 import com.android.inputmethod.latin.utils.ThemeUtils;
 import com.android.keyboard.theme.ThemeManager;
-import com.app.res.Drawables;
-import com.app.res.ViewIds;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.ui.themestyle.ThemeListView;
 
@@ -108,14 +108,14 @@ public class LocalContainer extends TabContainer {
 	@Override
 	public void onCreate() {
 		Resources resources = getResources();
-		Drawable lodingImg = resources.getDrawable(Drawables.ic_loading);
+		Drawable lodingImg = resources.getDrawable(R.drawable.ic_loading);
 		Drawable loadErrorImg = resources
-				.getDrawable(Drawables.ic_load_error);
+				.getDrawable(R.drawable.ic_load_error);
 		Drawable loadingBk = PublishUtils.isRelease(mContext) ?
-				resources.getDrawable(Drawables.theme_activity_img_loading_bk) :
-				resources.getDrawable(Drawables.theme_activity_img_loading_bk_preview);
+				resources.getDrawable(R.drawable.theme_activity_img_loading_bk) :
+				resources.getDrawable(R.drawable.theme_activity_img_loading_bk_preview);
 
-		mThemeListView = (ThemeListView) findViewById(ViewIds.theme_list);
+		mThemeListView = (ThemeListView) findViewById(ResourceIds.theme_list);
 		mThemeListView.setLoadingDrawables(loadingBk, lodingImg, loadErrorImg);
 		mThemeListView.setNeedInstalled(true);
 		mThemeListView.setNeedTitle(true);

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.common.inbuymodule.BuyListener;
 import com.android.common.inbuymodule.BuyManager;
-import com.android.common.inbuymodule.PluginRouter;
 import com.android.common.inbuymodule.billing.IabUtil;
 import com.android.inputmethod.b.EmojiManager;
 import com.android.inputmethod.latin.settings.Settings;
@@ -31,22 +30,19 @@ import com.android.inputmethod.latin.utils.AppLinkUtils;
 import com.android.inputmethod.latin.utils.PublishUtils;
 import com.android.inputmethod.latin.utils.StatsUtils;
 import com.android.keyboard.theme.ThemeManager;
-import com.app.res.values.generated.ColorRes;
-import com.app.res.values.generated.DimenRes;
-import com.app.res.values.generated.DrawableRes;
-import com.app.res.values.generated.IdRes;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
 import com.app.res.LayoutRes;
-import com.app.res.values.generated.StringRes;
 import com.facebook.ads.Ad;
 import com.lantavel.barley.common.AdIds;
 import com.lantavel.barley.common.DrawerItem;
 import com.lantavel.barley.common.EmojiPluginActivity;
 import com.lantavel.barley.common.FontPreferences;
 import com.lantavel.barley.common.SoundActivity;
-import com.lantavel.barley.common.ThemeBaseActivity;
+import com.lantavel.barley.common.ThemeActivity;
 import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
-import com.lantavel.common.remotemodule.core.drawable.StoreLauncher;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.ui.themestyle.RemoteHintDialog2;
 
 import java.util.ArrayList;
@@ -55,7 +51,7 @@ import java.util.ArrayList;
  * Theme picker screen. It can open with or without a splash, builds the side drawer, and unlocks
  * the pro version once enough online themes are installed.
  */
-public class NewThemeActivity extends ThemeBaseActivity {
+public class NewThemeActivity extends ThemeActivity {
 
     private static final String TAG = NewThemeActivity.class.getSimpleName();
 
@@ -87,6 +83,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AdIds.loadAdIds(this);
         AdIds.adFlag = 0;
         boolean needShowSplash = true;
         Intent intent = getIntent();
@@ -104,7 +101,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
     @Override
     protected void onActionBarMoreClick(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == IdRes.menu_action_more_app) {
+        if (itemId == ResourceIds.menu_action_more_app) {
             Intent intent = new Intent(this, EmojiPluginActivity.class);
             startActivity(intent);
         }
@@ -120,18 +117,18 @@ public class NewThemeActivity extends ThemeBaseActivity {
 
         Context context = getApplicationContext();
         Resources resources = context.getResources();
-        mTabSelectedColor = resources.getColor(ColorRes.tab_selected_color);
-        mTabUnSelectedColor = resources.getColor(ColorRes.tab_unselected_color);
-        mSelectedTitleColor = resources.getColor(ColorRes.remote_theme_item_title_color_selected);
-        mUnSelectedTitleColor = resources.getColor(ColorRes.remote_theme_item_title_color_unselected);
-        mToolbarNavigationIcon = resources.getDrawable(DrawableRes.menu_icon);
-        mItemClickDrawable = resources.getDrawable(DrawableRes.new_remote_item_click_background);
-        mItemSelectedBackground = resources.getDrawable(DrawableRes.remote_list_item_selected_line);
-        mItemTitleBackground = resources.getDrawable(DrawableRes.new_remote_item_title_background);
-        mItemDownloadIcon = resources.getDrawable(DrawableRes.download_icon_normal);
+        mTabSelectedColor = resources.getColor(R.color.tab_selected_color);
+        mTabUnSelectedColor = resources.getColor(R.color.tab_unselected_color);
+        mSelectedTitleColor = resources.getColor(R.color.remote_theme_item_title_color_selected);
+        mUnSelectedTitleColor = resources.getColor(R.color.remote_theme_item_title_color_unselected);
+        mToolbarNavigationIcon = resources.getDrawable(R.drawable.menu_icon);
+        mItemClickDrawable = resources.getDrawable(R.drawable.new_remote_item_click_background);
+        mItemSelectedBackground = resources.getDrawable(R.drawable.remote_list_item_selected_line);
+        mItemTitleBackground = resources.getDrawable(R.drawable.new_remote_item_title_background);
+        mItemDownloadIcon = resources.getDrawable(R.drawable.download_icon_normal);
 
-        mZeroAdsDlgWidth = resources.getDimensionPixelOffset(DimenRes.emojipanel_ads_dlg_w);
-        mZeroAdsDlgHeight = resources.getDimensionPixelOffset(DimenRes.emojipanel_ads_dlg_h);
+        mZeroAdsDlgWidth = resources.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_w);
+        mZeroAdsDlgHeight = resources.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_h);
         WALL_PAPER_BG_FILE = WALLPAPER_BG_FILE;
     }
 
@@ -186,7 +183,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
         // Ids 5 to 7 are listed out of order here. The drawer order comes from setDrawerItemList,
         // not from these values.
         case 5: {
-            StoreLauncher.openMarket(this, getPackageName());
+            PackageHelper.openMarketPage(this, getPackageName());
             break;
         }
         case 7: {
@@ -207,38 +204,38 @@ public class NewThemeActivity extends ThemeBaseActivity {
         Resources resources = getResources();
         mDrawerItemList = new ArrayList<DrawerItem>();
         DrawerItem item = null;
-        String title = resources.getString(StringRes.keyboard_drawer_textview_set);
-        Drawable drawable = resources.getDrawable(DrawableRes.setting_icon);
+        String title = resources.getString(R.string.keyboard_drawer_textview_set);
+        Drawable drawable = resources.getDrawable(R.drawable.setting_icon);
         item = new DrawerItem(drawable, title, 1);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.keyboard_drawer_textview_coloremoji);
-        drawable = resources.getDrawable(DrawableRes.emoji_icon);
+        title = resources.getString(R.string.keyboard_drawer_textview_coloremoji);
+        drawable = resources.getDrawable(R.drawable.emoji_icon);
         item = new DrawerItem(drawable, title, 2);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.keyboard_drawer_textview_font);
-        drawable = resources.getDrawable(DrawableRes.font_icon);
+        title = resources.getString(R.string.keyboard_drawer_textview_font);
+        drawable = resources.getDrawable(R.drawable.font_icon);
         item = new DrawerItem(drawable, title, 3);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.keyboard_drawer_textview_sound);
-        drawable = resources.getDrawable(DrawableRes.sound_icon);
+        title = resources.getString(R.string.keyboard_drawer_textview_sound);
+        drawable = resources.getDrawable(R.drawable.sound_icon);
         item = new DrawerItem(drawable, title, 4);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.keyboard_drawer_textview_upgrade_pro);
-        drawable = resources.getDrawable(DrawableRes.pro_icon);
+        title = resources.getString(R.string.keyboard_drawer_textview_upgrade_pro);
+        drawable = resources.getDrawable(R.drawable.pro_icon);
         item = new DrawerItem(drawable, title, 7);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.keyboard_drawer_textview_rate);
-        drawable = resources.getDrawable(DrawableRes.rate_icon);
+        title = resources.getString(R.string.keyboard_drawer_textview_rate);
+        drawable = resources.getDrawable(R.drawable.rate_icon);
         item = new DrawerItem(drawable, title, 5);
         mDrawerItemList.add(item);
 
-        title = resources.getString(StringRes.theme_drawer_textview_facebook);
-        drawable = resources.getDrawable(DrawableRes.feedback_icon);
+        title = resources.getString(R.string.theme_drawer_textview_facebook);
+        drawable = resources.getDrawable(R.drawable.feedback_icon);
         item = new DrawerItem(drawable, title, 6);
         mDrawerItemList.add(item);
 
@@ -269,10 +266,10 @@ public class NewThemeActivity extends ThemeBaseActivity {
         if (mSplashContainer == null) {
             return;
         }
-        ImageView moon = (ImageView) mSplashContainer.findViewById(IdRes.moon_image);
-        ImageView emoji = (ImageView) mSplashContainer.findViewById(IdRes.emoji_image);
-        ImageView start = (ImageView) mSplashContainer.findViewById(IdRes.start_image);
-        ImageView loading = (ImageView) mSplashContainer.findViewById(IdRes.loading_image);
+        ImageView moon = (ImageView) mSplashContainer.findViewById(ResourceIds.moon_image);
+        ImageView emoji = (ImageView) mSplashContainer.findViewById(ResourceIds.emoji_image);
+        ImageView start = (ImageView) mSplashContainer.findViewById(ResourceIds.start_image);
+        ImageView loading = (ImageView) mSplashContainer.findViewById(ResourceIds.loading_image);
         // Drawables are looked up by name, so a missing one yields 0 and its view is hidden
         // instead of failing.
         int moon_res = getResources().getIdentifier(
@@ -345,9 +342,9 @@ public class NewThemeActivity extends ThemeBaseActivity {
             // "More Fonts" is an action entry, not a font. It opens the store only when the add-on
             // is not yet installed, and never changes the selection.
             if (title.equals("More Fonts")) {
-                if (!StoreLauncher.isAppInstalled(getApplicationContext(),
+                if (!PackageHelper.isInstalled(getApplicationContext(),
                         "com.crazygame.keyboard.font")) {
-                    StoreLauncher.openMarketWithReferrer(getApplicationContext(),
+                    PackageHelper.openInStore(getApplicationContext(),
                             "com.crazygame.keyboard.font", getPackageName(),
                             "font_fragment");
                 }
@@ -404,7 +401,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
         int installed =  getOnlineInstalledNum(getApplicationContext());
         // Remaining installs, for example threshold 5 and 2 installed gives 3. The value is not
         // clamped, so 7 installed gives -2.
-        String tip = String.format(getString(StringRes.theme_upgrade_tip_left), UPGRADE_THEME_NUM - installed);
+        String tip = String.format(getString(R.string.theme_upgrade_tip_left), UPGRADE_THEME_NUM - installed);
         return tip;
     }
 
@@ -478,7 +475,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
                                     BuyManager.getInstance(NewThemeActivity.this)
                                             .startPurchase(NewThemeActivity.this);
                                 } else if (isSucc) {
-                                    Toast.makeText(NewThemeActivity.this, StringRes.pro_version_hint,
+                                    Toast.makeText(NewThemeActivity.this, R.string.pro_version_hint,
                                             Toast.LENGTH_SHORT).show();
                                     AdUpdateHelper.setProVersion(NewThemeActivity.this, true);
                                 }
@@ -516,7 +513,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
                 }
             });
         } else {
-            Toast.makeText(this, StringRes.pro_version_hint, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.pro_version_hint, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -546,7 +543,7 @@ public class NewThemeActivity extends ThemeBaseActivity {
     protected void emojiFragmentThemeClick(ThemeItem item) {
         super.emojiFragmentThemeClick(item);
         String pkgName = item.pkg;
-        String style = PluginRouter.getStyleFromPackage(pkgName);
+        String style = PackageHelper.parsePackage(pkgName);
         // A null style means the package is not a known emoji plugin, so nothing is applied or
         // logged.
         if (style == null) {
@@ -555,11 +552,11 @@ public class NewThemeActivity extends ThemeBaseActivity {
         String emojiPkg = null;
         // Built-in styles and installed plugins are applied at once. Otherwise a download starts
         // and emojiPkg is set so the stat records a pending install.
-        if (isLocalPlugin(style) || PluginRouter.isPluginInstalled(this, style)) {
+        if (isLocalPlugin(style) || PackageHelper.isInstalled(this, style)) {
             EmojiManager.getInstance().setStyle(style);
             EmojiManager.getInstance().markAdsShown(style);
         } else {
-            PluginRouter.downloadPlugin(this, pkgName, getPackageName(), TAG);
+            PackageHelper.openInStore(this, pkgName, getPackageName(), TAG);
             emojiPkg = style;
         }
         StatsUtils.postEmojiPluginClickEvent(this, style, emojiPkg);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.android.common.inbuymodule.PluginRouter;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.inputmethod.latin.utils.StatsUtils;
 import com.android.keyboard.theme.ThemeManager;
 import com.android.keyboard.view.ThemePreviewDialog;
@@ -110,7 +110,7 @@ public abstract class TabContainer extends FrameLayout {
                 applyThemePkg = item.pkg;
                 extraThemePkg = null;
             }
-            PluginRouter.downloadPlugin(getContext(), item.pkg, mPkgName, "themelist");
+            PackageHelper.openInStore(getContext(), item.pkg, mPkgName, "themelist");
             // extraThemePkg records the download even when no callback is set.
             extraThemePkg = item.pkg;
         }

@@ -19,8 +19,8 @@ import com.android.inputmethod.latin.settings.SettingsFragment;
 import com.android.inputmethod.latin.settings.moreapp.EmojiPluginActivity;
 import com.android.inputmethod.latin.utils.AppLinkUtils;
 import com.android.inputmethod.latin.utils.PublishUtils;
-import com.lantavel.res.app.generated.Drawables;
-import com.lantavel.res.app.generated.Ids;
+import com.privirix.theme.whiteblue.R;
+import com.app.res.ResourceIds;
 import com.stats.events.EventTracker;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -91,21 +91,21 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onFinishInflate() {
-        mSettingView = findViewById(Ids.theme_drawer_setting);
-        mFontsView = findViewById(Ids.theme_drawer_fonts);
-        mColorView = findViewById(Ids.theme_drawer_color);
-        mWallPaperView = findViewById(Ids.theme_drawer_wallpaper);
-        mBuyView = findViewById(Ids.theme_drawer_buy);
-        mShareView = findViewById(Ids.theme_drawer_share);
-        mRateView = findViewById(Ids.theme_drawer_rate);
-        mFaceBookView = findViewById(Ids.theme_drawer_facebook);
-        mColorEmojiView = findViewById(Ids.theme_drawer_coloremoji);
+        mSettingView = findViewById(ResourceIds.theme_drawer_setting);
+        mFontsView = findViewById(ResourceIds.theme_drawer_fonts);
+        mColorView = findViewById(ResourceIds.theme_drawer_color);
+        mWallPaperView = findViewById(ResourceIds.theme_drawer_wallpaper);
+        mBuyView = findViewById(ResourceIds.theme_drawer_buy);
+        mShareView = findViewById(ResourceIds.theme_drawer_share);
+        mRateView = findViewById(ResourceIds.theme_drawer_rate);
+        mFaceBookView = findViewById(ResourceIds.theme_drawer_facebook);
+        mColorEmojiView = findViewById(ResourceIds.theme_drawer_coloremoji);
 
-        mColorEmojiImageView = (ImageView) findViewById(Ids.theme_drawer_ic_coloremoji);
-        TipManager.getInstance(mContext).attachTip(mContext, mColorEmojiImageView, TIP_COLOREMOJI_NAME, false, mContext.getResources().getDrawable(Drawables.ic_red_dot), null);
+        mColorEmojiImageView = (ImageView) findViewById(ResourceIds.theme_drawer_ic_coloremoji);
+        TipManager.getInstance(mContext).attachTip(mContext, mColorEmojiImageView, TIP_COLOREMOJI_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 
-        ImageView buyImageView = (ImageView) findViewById(Ids.theme_drawer_ic_buy);
-        TipManager.getInstance(mContext).attachTip(mContext, buyImageView, TIP_BUYPRO_NAME, false, mContext.getResources().getDrawable(Drawables.ic_red_dot), null);
+        ImageView buyImageView = (ImageView) findViewById(ResourceIds.theme_drawer_ic_buy);
+        TipManager.getInstance(mContext).attachTip(mContext, buyImageView, TIP_BUYPRO_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 
         mSettingView.setOnClickListener(this);
         mFontsView.setOnClickListener(this);
@@ -135,8 +135,8 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
      * it; nested layouts keep their own background.
      */
     private void applyVersionTheme() {
-        int resId = PublishUtils.isRelease(mContext) ? Drawables.theme_drawer_select
-                : Drawables.theme_drawer_select_preview;
+        int resId = PublishUtils.isRelease(mContext) ? R.drawable.theme_drawer_select
+                : R.drawable.theme_drawer_select_preview;
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
@@ -198,18 +198,18 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
      * The logo starts visible. onAdLoaded later swaps it for the ad content.
      */
     private void initInflate(){
-        mDrawerLogo = (ImageView) findViewById(Ids.drawer_logo);
+        mDrawerLogo = (ImageView) findViewById(ResourceIds.drawer_logo);
         if (mDrawerLogo != null){
             mDrawerLogo.setVisibility(View.VISIBLE);
         }
         //native ad init
-        mAdsContentView = (ViewGroup) findViewById(Ids.ads_content);
-        mAdsPoster = (ImageView) findViewById(Ids.keyboard_drawer_ads_poster);
-        mAdsTagContainer = (ViewGroup) findViewById(Ids.keyboard_drawer_ads_tag_container);
-        mAdsIcon = (ImageView) findViewById(Ids.keyboard_drawer_ads_icon);
-        mAdsTitle = (TextView) findViewById(Ids.keyboard_drawer_ads_title);
-        mAdsAction = (TextView) findViewById(Ids.keyboard_drawer_ads_action);
-        mAdsDesc = (TextView) findViewById(Ids.keyboard_drawer_ads_desc);
+        mAdsContentView = (ViewGroup) findViewById(ResourceIds.ads_content);
+        mAdsPoster = (ImageView) findViewById(ResourceIds.keyboard_drawer_ads_poster);
+        mAdsTagContainer = (ViewGroup) findViewById(ResourceIds.keyboard_drawer_ads_tag_container);
+        mAdsIcon = (ImageView) findViewById(ResourceIds.keyboard_drawer_ads_icon);
+        mAdsTitle = (TextView) findViewById(ResourceIds.keyboard_drawer_ads_title);
+        mAdsAction = (TextView) findViewById(ResourceIds.keyboard_drawer_ads_action);
+        mAdsDesc = (TextView) findViewById(ResourceIds.keyboard_drawer_ads_desc);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.common.inbuymodule.PackageFilter;
-import com.android.common.inbuymodule.PackageUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 
@@ -35,7 +35,7 @@ public class ThemeListPolicy {
 				continue;
 			}
 
-			if (PackageUtils.isPackageInstalled(context, theme.pkg)) {
+			if (PackageHelper.isInstalled(context, theme.pkg)) {
 				sBuffer2.add(theme);
 				continue;
 			}
@@ -64,9 +64,9 @@ public class ThemeListPolicy {
 		}
 		for (PosterAds ad : posterAds) {
 			// Null ads and ads without a package are dropped from the list.
-			if (ad != null && ad.pkg != null) {
+			if (ad != null && ad.packageName != null) {
 				boolean skip = false;
-				String pkg = PackageUtils.extractPackageName(ad.pkg);
+				String pkg = PackageHelper.parsePackage(ad.packageName);
 				if (pkg.equals(exclusion)) {
 					skip = true;
 				} else if (PackageFilter.isFilteredPackage(pkg) && !PackageFilter.isFilterDisabled(context)) {
@@ -74,7 +74,7 @@ public class ThemeListPolicy {
 				}
 
 				if (skip) {
-					Log.i(TAG, "pkg: " + ad.pkg + ", has been exclude !!");
+					Log.i(TAG, "pkg: " + ad.packageName + ", has been exclude !!");
 					continue;
 				}
 

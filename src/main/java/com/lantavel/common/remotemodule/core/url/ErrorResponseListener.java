@@ -1,12 +1,12 @@
 package com.lantavel.common.remotemodule.core.url;
 
-import com.android.c.ad;
-import com.android.c.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Forwards failures to notifyError under the request url, the same key used for onResponse.
  */
-class ErrorResponseListener implements x
+class ErrorResponseListener implements ErrorListener
 {
 	final RemoteDataCache owner;
 	private String requestKey = null;
@@ -17,7 +17,7 @@ class ErrorResponseListener implements x
 	}
 	
 	@Override
-	public void a(ad error) 
+	public void onErrorResponse(VolleyError error) 
 	{
 		owner.notifyError(requestKey, error);
 	}

@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.j.a.b.f_2;
-import com.j.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lantavel.common.util.StorageUtils;
 
 import java.io.File;
@@ -26,12 +26,12 @@ public class ImageLoaderWrapper
 	private static Handler mainHandler = null;
 
 	private static Bitmap.Config bitmapConfig = DEFAULT_BITMAP_CONFIG;
-	private static com.j.a.b.c.a_2 memoryCache = null;
+	private static com.nostra13.universalimageloader.core.display.BitmapDisplayer memoryCache = null;
 	private static boolean memoryCacheEnabled = true;
 
-	private static com.j.a.b.d_2 displayOptions = null;
-	private static com.j.a.b.d_2 defaultOptions = null;
-	private static com.j.a.b.h imageLoader = null;
+	private static DisplayImageOptions displayOptions = null;
+	private static DisplayImageOptions defaultOptions = null;
+	private static com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoader = null;
   
 	/**
 	 * 
@@ -55,7 +55,7 @@ public class ImageLoaderWrapper
 						100 * 1024 * 1024,
 						"/.remote/cache/",
 						colorDepth, 
-						new com.j.a.b.c.b_2(500), 
+						new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500), 
 						null, 
 						null, 
 						null);
@@ -81,14 +81,14 @@ public class ImageLoaderWrapper
 			int diskCacheSize,
 			String cachePath,
 			Bitmap.Config colorDepth, 
-			com.j.a.b.c.a_2 cache,
+			com.nostra13.universalimageloader.core.display.BitmapDisplayer cache,
 			Drawable loadingDrawable,
 			Drawable failDecodeDrawable,
 			Drawable emptyDrawable)
 	{
 		// A second init returns here before touching any static field, so the first configuration
 		// stays in force.
-		if(g_2.a().b()){
+		if(ImageLoader.getInstance().isInited()){
 			Log.w(logTag, "already init, ignore it !!");
 			return;
 		}
@@ -114,43 +114,43 @@ public class ImageLoaderWrapper
 				Log.i(logTag, "cache size is overload limit clean it !!");
 			}
 		}
-		defaultOptions = new f_2()
-							.a(loadingDrawable)
-							.b(failDecodeDrawable)
-							.c(emptyDrawable)
-							.a(false)
-							.a(0)
-							.b(memoryCacheEnabled)
-							.c(onDiskCacheEnable)
-							.d(true)
-							.a(com.j.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-							.a(bitmapConfig)
-							.a(memoryCache)
-							.a(mainHandler)
-							.a();
+		defaultOptions = new DisplayImageOptions.Builder()
+							.showImageOnLoading(loadingDrawable)
+							.showImageOnFail(failDecodeDrawable)
+							.showImageForEmptyUri(emptyDrawable)
+							.resetViewBeforeLoading(false)
+							.delayBeforeLoading(0)
+							.cacheInMemory(memoryCacheEnabled)
+							.cacheOnDisk(onDiskCacheEnable)
+							.considerExifParams(true)
+							.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+							.bitmapConfig(bitmapConfig)
+							.displayer(memoryCache)
+							.handler(mainHandler)
+							.build();
 		
-		com.j.a.b.j configBuilder = new com.j.a.b.j(context)
-						.a(new PackageResourceLoader(context))
-						.a(new com.j.a.b.b.a_2(false))
-						.a(defaultOptions);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+						.imageDownloader(new PackageResourceLoader(context))
+						.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(false))
+						.defaultDisplayImageOptions(defaultOptions);
 		
 		// Size limits apply only when both dimensions are positive. A single zero skips both.
 		if(maxSizeWidth > 0 && maxSizeHeight > 0){
-			configBuilder = configBuilder.a(maxSizeWidth, maxSizeHeight)
-					.a(maxSizeWidth, maxSizeHeight, null);
+			configBuilder = configBuilder.memoryCacheExtraOptions(maxSizeWidth, maxSizeHeight)
+					.diskCacheExtraOptions(maxSizeWidth, maxSizeHeight, null);
 		}
 		if(memoryCacheEnabled){
-			configBuilder = configBuilder.a(
-					new com.j.a.a.b.a.b_2(memoryClass));
+			configBuilder = configBuilder.memoryCache(
+					new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryClass));
 		}
 		if(onDiskCacheEnable){
 			configBuilder = configBuilder
-					.a(new com.j.a.a.a.a.b_2(new File(cachePath)))
-					.a(new com.j.a.a.a.b.b_2());
+					.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(cachePath)))
+					.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
 		}
 		
-		imageLoader = configBuilder.a();
-		g_2.a().a(imageLoader);
+		imageLoader = configBuilder.build();
+		ImageLoader.getInstance().init(imageLoader);
 	}
 	
 	/**
@@ -174,19 +174,19 @@ public class ImageLoaderWrapper
 	 * 
 	 * get display options, used when displaying drawable uris
 	 */
-	public synchronized static com.j.a.b.d_2 getDisplayOptions()
+	public synchronized static DisplayImageOptions getDisplayOptions()
 	{
 		// The options are built on the first call and then reused. They capture memoryCache and
 		// bitmapConfig as they are at that moment, so a call before init keeps a null cache and
 		// RGB_565 for good.
 		if(null == displayOptions){			
-			displayOptions = new f_2()
-							.b(true)
-							.c(false)
-							.a(com.j.a.b.a.e.NONE)
-							.a(memoryCache)
-							.a(bitmapConfig)
-							.a();
+			displayOptions = new DisplayImageOptions.Builder()
+							.cacheInMemory(true)
+							.cacheOnDisk(false)
+							.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+							.displayer(memoryCache)
+							.bitmapConfig(bitmapConfig)
+							.build();
 		}
 		return displayOptions;
 	}
@@ -194,7 +194,7 @@ public class ImageLoaderWrapper
 	private static boolean isInitialized()
 	{
 		boolean init = true;
-		if(!g_2.a().b()){
+		if(!ImageLoader.getInstance().isInited()){
 			Log.w(logTag, "before you use ImageLoaderWrapper api, you must call init !!");
 			init = false;
 		}
@@ -208,7 +208,7 @@ public class ImageLoaderWrapper
 	{
 		if(isInitialized()){			
 			Log.d(logTag, "pauseImageLoader !!");
-			g_2.a().e();
+			ImageLoader.getInstance().pause();
 		}
 	}
 	
@@ -219,7 +219,7 @@ public class ImageLoaderWrapper
 	{
 		if(isInitialized()){			
 			Log.d(logTag, "resumeImageLoader !!");
-			g_2.a().f();
+			ImageLoader.getInstance().resume();
 		}
 	}
 	
@@ -247,18 +247,18 @@ public class ImageLoaderWrapper
 	 */
 	public static void displayImageWithListeners(	String url, 
 											ImageView parent, 
-											com.j.a.b.f.a_2 loadingListerner, 
-											com.j.a.b.f.b_2 progressListener)
+											com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListerner, 
+											com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener)
 	{
 		if(isInitialized()){
 			if(isDrawableUri(url)){
-				g_2.a().a(	url, 
+				ImageLoader.getInstance().displayImage(	url, 
 								parent, 
 								getDisplayOptions(), 
 								loadingListerner, 
 								progressListener);
 			}else{
-				g_2.a().a(	url, 
+				ImageLoader.getInstance().displayImage(	url, 
 								parent, 
 								null, 
 								loadingListerner, 
@@ -267,17 +267,17 @@ public class ImageLoaderWrapper
 		}
 	}
 	
-	public static void displayImageSized(String url, com.j.a.b.a.f size, com.j.a.b.f.a_2 loadingListerner, com.j.a.b.f.b_2 progressListener)
+	public static void displayImageSized(String url, com.nostra13.universalimageloader.core.assist.ImageSize size, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListerner, com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener)
 	{
 		if(isInitialized()){
 			if(isDrawableUri(url)){
-				g_2.a().a(	url, 
+				ImageLoader.getInstance().loadImage(	url, 
 								size, 
 								getDisplayOptions(), 
 								loadingListerner, 
 								progressListener);
 			}else{
-				g_2.a().a(	url, 
+				ImageLoader.getInstance().loadImage(	url, 
 								size, 
 								null, 
 								loadingListerner, 
@@ -295,7 +295,7 @@ public class ImageLoaderWrapper
 	public static void cancelDisplay(ImageView imageAware)
 	{
 		if(isInitialized()){
-			g_2.a().a(imageAware);
+			ImageLoader.getInstance().cancelDisplayTask(imageAware);
 		}
 	}
 	
@@ -312,9 +312,9 @@ public class ImageLoaderWrapper
     	// length > 0.
     	boolean isCached = false;
     	if(isInitialized()){
-    		com.j.a.a.a.a_2 diskCache = g_2.a().d();
+    		com.nostra13.universalimageloader.cache.disc.DiskCache diskCache = ImageLoader.getInstance().getDiskCache();
     		if(null != diskCache){
-    			File cacheFile = diskCache.a(imageUri);
+    			File cacheFile = diskCache.get(imageUri);
     			isCached = cacheFile != null && cacheFile.exists();
     		}
     	}
@@ -344,9 +344,9 @@ public class ImageLoaderWrapper
     {
     	String url = null;
     	if(isInitialized()){
-    		com.j.a.a.a.a_2 diskCache = g_2.a().d();
+    		com.nostra13.universalimageloader.cache.disc.DiskCache diskCache = ImageLoader.getInstance().getDiskCache();
     		if(null != diskCache){
-    			File f = diskCache.a(imageUri);
+    			File f = diskCache.get(imageUri);
     			// Empty files are treated as not cached and give null.
     			if(null != f && f.exists() && f.length() > 0){
     				url = f.getAbsolutePath(); 
@@ -363,15 +363,15 @@ public class ImageLoaderWrapper
      * 
      * does the fail reason indicate a retry is worth it
      */
-    public static boolean isRetryable(com.j.a.b.a.b_2 reason){
+    public static boolean isRetryable(com.nostra13.universalimageloader.core.assist.FailReason reason){
     	boolean retryable = false;
     	// A null reason or a null type is not retryable. DECODING_ERROR, OUT_OF_MEMORY and UNKNOWN
     	// are not retryable either; every other type is.
-    	if(null != reason && null != reason.a()){
-    		com.j.a.b.a.c_2 type = reason.a();
-    		if(com.j.a.b.a.c_2.DECODING_ERROR != type 
-    			&& com.j.a.b.a.c_2.OUT_OF_MEMORY != type
-    			&& com.j.a.b.a.c_2.UNKNOWN != type){
+    	if(null != reason && null != reason.getType()){
+    		com.nostra13.universalimageloader.core.assist.FailReason.FailType type = reason.getType();
+    		if(com.nostra13.universalimageloader.core.assist.FailReason.FailType.DECODING_ERROR != type 
+    			&& com.nostra13.universalimageloader.core.assist.FailReason.FailType.OUT_OF_MEMORY != type
+    			&& com.nostra13.universalimageloader.core.assist.FailReason.FailType.UNKNOWN != type){
     			retryable = true;
     		}
     	}
@@ -384,9 +384,9 @@ public class ImageLoaderWrapper
      * 
      * get the image loader's cache, null if the loader is not initialized
      */
-    public static com.j.a.a.b.a_2 getDiskCache()
+    public static com.nostra13.universalimageloader.cache.memory.MemoryCache getDiskCache()
     {
-    	return !ImageLoaderWrapper.isInitialized() ? null : g_2.a().c();
+    	return !ImageLoaderWrapper.isInitialized() ? null : ImageLoader.getInstance().getMemoryCache();
     }
     
 }

@@ -13,11 +13,11 @@ public class ListUrls {
 
 	// -------V2--------
 	private static String themesListUrl() {
-		return baseUrl + "/v2/themes/list";
+		return System.getProperty("content.server", baseUrl) + "/v2/themes/list";
 	}
 
 	private static String adsListUrl() {
-		return baseUrl + "/v2/ads/list";
+		return System.getProperty("content.server", baseUrl) + "/v2/ads/list";
 	}
 
 	public static String themesPageUrl(String appId, int pageIndex, int pageNum) {

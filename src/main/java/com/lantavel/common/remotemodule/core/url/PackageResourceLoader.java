@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import java.io.InputStream;
 
-public class PackageResourceLoader extends com.j.a.b.d.a_2
+public class PackageResourceLoader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader
 {
 	public PackageResourceLoader(Context context)
 	{
@@ -16,15 +16,15 @@ public class PackageResourceLoader extends com.j.a.b.d.a_2
 	 * drawable uris of the form "package+resId" are opened from that package's resources
 	 */
 	@Override
-	protected InputStream a_(String imageUri, Object extra) 
+	protected InputStream getStreamFromDrawable(String imageUri, Object extra) 
 	{
 		// For a uri part such as "com.example+2130837504", the package is the text before the
 		// first '+' and the id is the text after it, parsed as decimal. A hex id like "0x7f..."
 		// fails and falls back to super.
 		InputStream resourceStream = null;
-		String uri = com.j.a.b.d.d_2.DRAWABLE.c(imageUri);
+		String uri = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.DRAWABLE.crop(imageUri);
 		if(null == uri){
-			resourceStream = super.a_(imageUri, extra);
+			resourceStream = super.getStreamFromDrawable(imageUri, extra);
 		}else{
 			String pfPkg = null;
 			String resId = null;
@@ -34,14 +34,14 @@ public class PackageResourceLoader extends com.j.a.b.d.a_2
 				{
 					pfPkg = uri.substring(0, flgPos);
 					resId = uri.substring(flgPos + 1, uri.length());
-					Resources rs = a.getPackageManager().getResourcesForApplication(pfPkg);
+					Resources rs = context.getPackageManager().getResourcesForApplication(pfPkg);
 					resourceStream = rs.openRawResource(Integer.parseInt(resId));
 				} catch (Exception e) {
 					e.printStackTrace();
-					resourceStream = super.a_(imageUri, extra);
+					resourceStream = super.getStreamFromDrawable(imageUri, extra);
 				}
 			}else{
-				resourceStream = super.a_(imageUri, extra);
+				resourceStream = super.getStreamFromDrawable(imageUri, extra);
 			}
 		}
 		return resourceStream;

@@ -7,12 +7,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.android.c.a.n;
-import com.android.c.a.q;
-import com.android.c.ad;
-import com.android.c.s;
-import com.android.c.x;
-import com.android.c.y;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.lantavel.common.remotemodule.core.drawable.GlobalFlag;
 import com.lantavel.common.util.StorageUtils;
 
@@ -36,7 +36,7 @@ public class RemoteDataCache
 	private static final String logTag = RemoteDataCache.class.getSimpleName();
 
 	private static RemoteDataCache instance = null;
-	private s requestQueue = null;
+	private RequestQueue requestQueue = null;
 	private Context context = null;
 	private ArrayList listeners = null;
 	private Handler cacheHandler = null;
@@ -47,7 +47,7 @@ public class RemoteDataCache
 		// Only the application context is kept, so the singleton does not hold on to an Activity.
 		this.context = context.getApplicationContext();
 		if(null == requestQueue){
-			requestQueue = q.a(this.context);
+			requestQueue = Volley.newRequestQueue(this.context);
 		}
 		listeners = new ArrayList();
 
@@ -230,8 +230,8 @@ public class RemoteDataCache
 		if(GlobalFlag.isEnabled()){
 			Log.i(logTag, "post a get json object request: " + url);
 		}
-		y<JSONObject> success = null;
-		x error = null;
+		Listener<JSONObject> success = null;
+		ErrorListener error = null;
 		if(withSuccess){
 			success = new SuccessResponseListener(this, url);
 		}
@@ -239,7 +239,7 @@ public class RemoteDataCache
 			error = new ErrorResponseListener(this, url);
 		}
 		// method 0 is a GET request
-		n request = new n(
+		JsonObjectRequest request = new JsonObjectRequest(
 				0, 
 				url,
 				null, 
@@ -247,8 +247,8 @@ public class RemoteDataCache
 				error);
 		// The url is handed to the request here; cancelRequest later passes the same string to the
 		// queue.
-		request.a((Object)url);
-		requestQueue.a(request);
+		request.setTag((Object)url);
+		requestQueue.add(request);
 	}
 	
 	/**
@@ -264,7 +264,7 @@ public class RemoteDataCache
 		}
 		try {
 			// Exceptions from cancelling are swallowed and never reach the caller.
-			requestQueue.a(key);
+			requestQueue.cancelAll(key);
 		} catch (Exception e) {
 		}
 	}
@@ -327,7 +327,7 @@ public class RemoteDataCache
 		}
 	}
 	
-	synchronized void notifyError(String key, ad error)
+	synchronized void notifyError(String key, VolleyError error)
 	{
 		for(RemoteResponseListener listener : (ArrayList<RemoteResponseListener>) listeners){
 			if(null != listener){

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
-import com.lantavel.common.remotemodule.core.drawable.PackageUtils;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class RemoteDecoder
 							item.pkg   = jsonInfo.getString("package");
 							item.previewUrl = jsonInfo.getString("smallpreview");
 							
-							item.install = PackageUtils.isInstalled(context, item.pkg);
+							item.install = PackageHelper.isInstalled(context, item.pkg);
 							// With a null currentPkg, used stays false for every item.
 							if(null != currentPkg){
 								item.used = currentPkg.equals(item.pkg);
@@ -114,7 +114,7 @@ public class RemoteDecoder
 							}else{
 								item.pkg = pkg;
 							}
-							item.install = PackageUtils.isInstalled(context, item.pkg);
+							item.install = PackageHelper.isInstalled(context, item.pkg);
 							if(null != currentPkg){
 								item.used = currentPkg.equals(item.pkg);
 							}
@@ -160,12 +160,12 @@ public class RemoteDecoder
 							info.imageUrl = jsonInfo.getString("ad_img");
 							info.title 	  = jsonInfo.getString("title");
 							info.desc	  = jsonInfo.getString("desc");
-							info.data	  = jsonInfo.getString("data");
-							info.adUrl	  = jsonInfo.getString("ad_url");
+							info.packageName = jsonInfo.getString("data");
+							info.clickUrl = jsonInfo.getString("ad_url");
 							// A missing "rank" key throws and drops the item. A rank that is
 							// present but not numeric becomes 0.
 							int rank = parseIntOrDefault(jsonInfo.getString("rank"), 0);
-							info.rank	  = rank;
+							info.priority = rank;
 							output.add(info);
 						}
 					} catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.lantavel.common.remotemodule.core.url;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 
 /**
  * key is the request url for onResponse and onErrorResponse, and the postReadCache key for
@@ -9,6 +9,6 @@ import com.android.c.ad;
 public interface RemoteResponseListener {
 	
 	void onResponse(String key, Object response);
-	void onErrorResponse(String key, ad error);
+	void onErrorResponse(String key, VolleyError error);
 	void onCacheResponse(String key, Object cachedResponse);
 }

@@ -1,6 +1,6 @@
 package com.lantavel.common.remotemodule.core.url;
 
-import com.android.c.y;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Forwards the parsed response to notifyResponse keyed by the request url, so listeners can match
  * it to requestJson.
  */
-class SuccessResponseListener implements y<JSONObject>
+class SuccessResponseListener implements Listener<JSONObject>
 {
 	final RemoteDataCache owner;
 	private String requestKey = null;
@@ -19,7 +19,7 @@ class SuccessResponseListener implements y<JSONObject>
 	}
 	
 	@Override
-	public void a(JSONObject response) 
+	public void onResponse(JSONObject response) 
 	{
 		owner.notifyResponse(requestKey, response);
 	}

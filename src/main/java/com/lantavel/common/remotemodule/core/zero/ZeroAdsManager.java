@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.android.c.ad;
+import com.android.volley.VolleyError;
 import com.lantavel.common.remotemodule.core.RemoteStringRes;
 import com.lantavel.common.remotemodule.core.drawable.GlobalFlag;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
@@ -397,16 +397,16 @@ public class ZeroAdsManager implements RemoteResponseListener, AdsDialogListener
      * attempt waits for the throttle interval.
      */
     @Override
-    public void onErrorResponse(String url, ad error) {
+    public void onErrorResponse(String url, VolleyError error) {
         String type = AdsUrlBuilder.classifyUrl(url);
         if("unknown" != type && GlobalFlag.isEnabled()) {
             String msg = "get request url: " + url + " error: ";
             if(error == null) {
                 msg = msg + " unknown";
-            } else if(error.a == null) {
+            } else if(error.networkResponse == null) {
                 msg = msg + error.getClass().getSimpleName() + " status code null";
             } else {
-                msg = msg + error.getClass().getSimpleName() + " status code: " + error.a.a;
+                msg = msg + error.getClass().getSimpleName() + " status code: " + error.networkResponse.statusCode;
             }
 
             Log.d(TAG, msg);

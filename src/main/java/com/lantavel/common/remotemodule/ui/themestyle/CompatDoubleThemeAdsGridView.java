@@ -28,7 +28,7 @@ import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.ui.IntegerValues;
 import com.lantavel.common.remotemodule.ui.RemoteDrawables;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 import com.lantavel.common.remotemodule.ui.fetchstats.FetchStatsManager;
 
@@ -46,7 +46,7 @@ public class CompatDoubleThemeAdsGridView
 	int					itemHeight	=0;
 	
 	
-	ArrayList		rows	= null;
+	ArrayList<ModuleGroup>		rows	= null;
 	
 	private float     themeRatio 	= 0;
 	private boolean   needTitle 	= false;
@@ -91,17 +91,17 @@ public class CompatDoubleThemeAdsGridView
 		
 		if(attrs!=null){
 			TypedArray a = context.obtainStyledAttributes(attrs,
-														  ThemeStyleable.CompatDoubleThemeAdsGridView, 
+														  R.styleable.CompatDoubleThemeAdsGridView, 
 														  0, 0);
-			themeRatio  = a.getFloat(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListThemeRatio, 1.303f);
-			itemBk		= a.getDrawable(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListItemBk);
-			loadingBk   = a.getDrawable(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListLoadingBk);
-			loadingIcon = a.getDrawable(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListLoadingIcon);
-			loadErrorIcon = a.getDrawable(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListLoadErrorIcon);
+			themeRatio  = a.getFloat(R.styleable.CompatDoubleThemeAdsGridView_adsListThemeRatio, 1.303f);
+			itemBk		= a.getDrawable(R.styleable.CompatDoubleThemeAdsGridView_adsListItemBk);
+			loadingBk   = a.getDrawable(R.styleable.CompatDoubleThemeAdsGridView_adsListLoadingBk);
+			loadingIcon = a.getDrawable(R.styleable.CompatDoubleThemeAdsGridView_adsListLoadingIcon);
+			loadErrorIcon = a.getDrawable(R.styleable.CompatDoubleThemeAdsGridView_adsListLoadErrorIcon);
 			
-			boolean fetchStats = a.getBoolean(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListNeedFetchStats, false);
-			needTitle   = a.getBoolean(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListNeedTitle, true);
-			needInstalled = a.getBoolean(ThemeStyleable.CompatDoubleThemeAdsGridView_adsListNeedInstalled, true);
+			boolean fetchStats = a.getBoolean(R.styleable.CompatDoubleThemeAdsGridView_adsListNeedFetchStats, false);
+			needTitle   = a.getBoolean(R.styleable.CompatDoubleThemeAdsGridView_adsListNeedTitle, true);
+			needInstalled = a.getBoolean(R.styleable.CompatDoubleThemeAdsGridView_adsListNeedInstalled, true);
 			
 			if(fetchStats){
 				loadStats   = new FetchStatsManager();
@@ -205,10 +205,14 @@ public class CompatDoubleThemeAdsGridView
 	 */
 	@Override
 	public void onMovedToScrapHeap(View view) {
-		ImageView imgView = (ImageView)view.findViewById(ViewIds.remote_theme_list_img);
+		ImageView imgView = (ImageView)view.findViewById(ViewIds.remote_compat_theme_list_img);
 		
 		if(imgView!=null){
 			ImageLoaderWrapper.cancelDisplay(imgView);
+		}
+		ImageView imgView2 = (ImageView)view.findViewById(ViewIds.remote_compat_theme_list_img2);
+		if(imgView2!=null){
+			ImageLoaderWrapper.cancelDisplay(imgView2);
 		}
 				
 	}
@@ -578,7 +582,7 @@ public class CompatDoubleThemeAdsGridView
 	 * 
 	 * 
 	 * */
-	private void bindAds(AdsItemHolder holder, AdsInfo data){
+	void bindAds(AdsItemHolder holder, AdsInfo data){
 		this.applyItemBk(holder.container, this.itemBk);
 		this.layoutAds(holder, data);
 		if(this.listener!=null){
@@ -614,7 +618,7 @@ public class CompatDoubleThemeAdsGridView
 	private void layoutAds(AdsItemHolder holder, AdsInfo data){
 		
 		View container = holder.posterContainer;
-		String posterUrl  = data.url;
+		String posterUrl  = data.imageUrl;
 		
 		/***
 		 * Adjusts poster container size based on container width
@@ -652,7 +656,7 @@ public class CompatDoubleThemeAdsGridView
 	
 	
 	
-	private DoubleThemeViewHolder bindThemeHolder(View parent){
+	DoubleThemeViewHolder bindThemeHolder(View parent){
 		DoubleThemeViewHolder vh = new DoubleThemeViewHolder(this);
 		
 		/**
@@ -833,7 +837,7 @@ public class CompatDoubleThemeAdsGridView
 
 	}
 
-	private AdsItemHolder createAdsHolder(View container){
+	AdsItemHolder createAdsHolder(View container){
 		AdsItemHolder holder = new AdsItemHolder();
 		holder.container    = (ViewGroup)container;
 		holder.posterContainer = container.findViewById(ViewIds.remote_compat_double_ads_poster_container);

@@ -17,7 +17,7 @@ import com.lantavel.common.remotemodule.core.data.SuggestList;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.ItemTitleStyle;
 import com.lantavel.common.remotemodule.ui.RemoteDimens;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.fetchstats.FetchStatsManager;
 
 import java.util.ArrayList;
@@ -67,18 +67,18 @@ public class CompatListView extends ListView implements ThemeAdapterCallback {
         // off, and no drawables.
         if (attrs != null) {
             // parse attrs
-            TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.CompatListView, 0, 0);
-            themeRatio = ta.getFloat(ThemeStyleable.CompatListView_compatThemeRatio, defaultThemeRatio);
-            posterRatio = ta.getFloat(ThemeStyleable.CompatListView_compatPosterRatio, defaultPosterRatio);
-            themeBackground = ta.getDrawable(ThemeStyleable.CompatListView_compatThemeBk);
-            posterBackground = ta.getDrawable(ThemeStyleable.CompatListView_compatPosterBk);
-            loadingBackground = ta.getDrawable(ThemeStyleable.CompatListView_compatLoadingBk);
-            loadingIcon = ta.getDrawable(ThemeStyleable.CompatListView_compatLoadingIcon);
-            loadErrorIcon = ta.getDrawable(ThemeStyleable.CompatListView_compatLoadErrorIcon);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CompatListView, 0, 0);
+            themeRatio = ta.getFloat(R.styleable.CompatListView_compatThemeRatio, defaultThemeRatio);
+            posterRatio = ta.getFloat(R.styleable.CompatListView_compatPosterRatio, defaultPosterRatio);
+            themeBackground = ta.getDrawable(R.styleable.CompatListView_compatThemeBk);
+            posterBackground = ta.getDrawable(R.styleable.CompatListView_compatPosterBk);
+            loadingBackground = ta.getDrawable(R.styleable.CompatListView_compatLoadingBk);
+            loadingIcon = ta.getDrawable(R.styleable.CompatListView_compatLoadingIcon);
+            loadErrorIcon = ta.getDrawable(R.styleable.CompatListView_compatLoadErrorIcon);
 
-            boolean needImageFetchStats = ta.getBoolean(ThemeStyleable.CompatListView_compatNeedFetchStats, false);
-            needTitle = ta.getBoolean(ThemeStyleable.CompatListView_compatNeedTitle, true);
-            needInstalled = ta.getBoolean(ThemeStyleable.CompatListView_compatNeedInstalled, true);
+            boolean needImageFetchStats = ta.getBoolean(R.styleable.CompatListView_compatNeedFetchStats, false);
+            needTitle = ta.getBoolean(R.styleable.CompatListView_compatNeedTitle, true);
+            needInstalled = ta.getBoolean(R.styleable.CompatListView_compatNeedInstalled, true);
             if (needImageFetchStats) {
                 imageFetchStats = new FetchStatsManager();
             } else {
@@ -124,7 +124,7 @@ public class CompatListView extends ListView implements ThemeAdapterCallback {
                     needTitle, needInstalled, imageFetchStats
             );
         }
-        adapter.setPosterRatio(posterRatio);
+        adapter.setImageRatio(posterRatio);
         adapter.setListener(this);
         setAdapter(adapter);
 
@@ -260,7 +260,7 @@ public class CompatListView extends ListView implements ThemeAdapterCallback {
         posterRatio = ratio;
 
         if (adapter != null) {
-            adapter.setPosterRatio(posterRatio);
+            adapter.setImageRatio(posterRatio);
         }
 
         requestLayout();
@@ -582,14 +582,14 @@ public class CompatListView extends ListView implements ThemeAdapterCallback {
     }
 
     @Override
-    public void onAdBound(AdsItemHolder viewHolder, AdsInfo info, com.j.a.b.f.a_2 loader) {
+    public void onAdBound(AdsItemHolder viewHolder, AdsInfo info, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loader) {
         if (listener != null) {
             listener.onAdsItemBound(viewHolder, info, loader);
         }
     }
 
     @Override
-    public void onAdsShown(ViewGroup container, SuggestList list, com.j.a.b.f.a_2 loader) {
+    public void onAdsShown(ViewGroup container, SuggestList list, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loader) {
         if (listener != null) {
             listener.addThemeFilterViewWithLoader(container, list, loader);
         }

@@ -25,7 +25,7 @@ import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.ui.IntegerValues;
 import com.lantavel.common.remotemodule.ui.RemoteDrawables;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 import com.lantavel.common.remotemodule.ui.fetchstats.FetchStatsManager;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * fetch timing samples.
  */
 public class CompatSingleThemeAdsGridView extends GridView implements  View.OnClickListener, AbsListView.RecyclerListener,
-        com.j.a.b.f.a_2 {
+        com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     private final static String TAG = CompatSingleThemeAdsGridView.class.getSimpleName();
 
     private AdsInfo adsInfo;
@@ -60,7 +60,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
     private Drawable loadingIcon = null;
     private Drawable loadErrorIcon = null;
 
-    ArrayList items = null;
+    ArrayList<ModuleGroup> items = null;
 
     ArrayList<ThemeItem> themeList = null;
 
@@ -90,20 +90,20 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
         if (attrs != null)
         {
             final TypedArray a = context
-                    .obtainStyledAttributes(attrs, ThemeStyleable.ThemeListView, 0,
+                    .obtainStyledAttributes(attrs, R.styleable.ThemeListView, 0,
                             0);
 
             // 1.303 is width / height of a cell's image area. The same default applies when no
             // attributes are given.
-            ratio = a.getFloat(ThemeStyleable.ThemeListView_listThemeRatio, 1.303F);
+            ratio = a.getFloat(R.styleable.ThemeListView_listThemeRatio, 1.303F);
 
-            itemBk = a.getDrawable(ThemeStyleable.ThemeListView_listItemBk);
-            loadingBk = a.getDrawable(ThemeStyleable.ThemeListView_listLoadingBk);
-            loadingIcon = a.getDrawable(ThemeStyleable.ThemeListView_listLoadingIcon);
-            loadErrorIcon = a.getDrawable(ThemeStyleable.ThemeListView_listLoadErrorIcon);
-            final boolean fetchStats = a.getBoolean(ThemeStyleable.ThemeListView_listNeedFetchStats, false);
-            needTitle = a.getBoolean(ThemeStyleable.ThemeListView_listNeedTitle, true);
-            needInstalled = a.getBoolean(ThemeStyleable.ThemeListView_listNeedInstalled, true);
+            itemBk = a.getDrawable(R.styleable.ThemeListView_listItemBk);
+            loadingBk = a.getDrawable(R.styleable.ThemeListView_listLoadingBk);
+            loadingIcon = a.getDrawable(R.styleable.ThemeListView_listLoadingIcon);
+            loadErrorIcon = a.getDrawable(R.styleable.ThemeListView_listLoadErrorIcon);
+            final boolean fetchStats = a.getBoolean(R.styleable.ThemeListView_listNeedFetchStats, false);
+            needTitle = a.getBoolean(R.styleable.ThemeListView_listNeedTitle, true);
+            needInstalled = a.getBoolean(R.styleable.ThemeListView_listNeedInstalled, true);
 
             // The tracker exists only when stats are enabled, and every stats path checks it for
             // null.
@@ -258,7 +258,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
     }
 
     @Override
-    public void onLoadingFailed(final String imageUri, final View view, final com.j.a.b.a.b_2 failReason)
+    public void onLoadingFailed(final String imageUri, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason)
     {
         if (view instanceof ImageView)
         {
@@ -505,6 +505,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
         if (targetTheme != null)
         {
             themeList.remove(targetTheme);
+            rebuildItems();
             adapter.notifyDataSetChanged();
         }
     }
@@ -619,7 +620,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
     	return null;
     }
 
-    private AdsItemHolder createHolder(final View v)
+    AdsItemHolder createHolder(final View v)
     {
         AdsItemHolder holder = new AdsItemHolder();
 
@@ -637,7 +638,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
     /**
      * The background and size are applied before the listener, so it sees the sized holder.
      */
-    private void bindHolder(final AdsItemHolder holder, final AdsInfo info)
+    void bindHolder(final AdsItemHolder holder, final AdsInfo info)
     {
         setItemBackground(holder.container, itemBk);
 
@@ -684,7 +685,7 @@ public class CompatSingleThemeAdsGridView extends GridView implements  View.OnCl
      */
     private void adjustAdsSize(final AdsItemHolder holder, final AdsInfo info)
     {
-        final String url = info.url;
+        final String url = info.imageUrl;
         View view = holder.posterContainer;
         // The ratio is passed on even when the size step below returns early.
         if(view instanceof FrameAdsContainer){

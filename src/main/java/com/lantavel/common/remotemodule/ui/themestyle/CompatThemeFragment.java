@@ -75,7 +75,7 @@ public class CompatThemeFragment extends ThemeFragment implements ThemeAdsCallba
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.remote_local_theme_compat_fragment, container, false);
 
         adsGridView = (CompatSingleThemeAdsGridView) view.findViewById(ViewIds.remote_local_ads_grid_view);
@@ -92,7 +92,7 @@ public class CompatThemeFragment extends ThemeFragment implements ThemeAdsCallba
         }
 
         if (themeLoader != null) {
-            themeLoader.release();
+            themeLoader.quit();
             themeLoader = null;
         }
 
@@ -170,21 +170,21 @@ public class CompatThemeFragment extends ThemeFragment implements ThemeAdsCallba
     @Override
     public void setThemeData(ThemeItem data) {
         if (listener != null) {
-            listener.setThemeData(data);
+            listener.onThemeClick(data);
         }
     }
 
     @Override
     public void onThemeChanged(String pkgName, boolean isExternal) {
         if (listener != null) {
-            listener.onThemeChanged(pkgName, isExternal);
+            listener.onUrlFetchResult(pkgName, isExternal);
         }
     }
 
     @Override
     public void onAdsItemBound(AdsItemHolder adsItemHolder, AdsInfo adsInfo, ImageLoadingListener adsLoadListener) {
         if (listener != null) {
-            listener.onAdsItemBound(adsItemHolder, adsInfo, adsLoadListener);
+            listener.onBindAds(adsItemHolder, adsInfo, adsLoadListener);
         }
     }
 }

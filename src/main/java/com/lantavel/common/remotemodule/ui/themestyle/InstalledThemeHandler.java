@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
-import com.lantavel.common.util.BaseMessageHandler;
+import com.lantavel.common.handler.BaseMessageHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ class InstalledThemeHandler extends BaseMessageHandler {
 						if (info != null && info.packageName != null && host.listener != null) {
 							boolean isTheme = info.packageName.startsWith(prefix);
 							if (isTheme) {
-								ThemeItem item = host.listener.findTheme(info.packageName);
+								ThemeItem item = host.listener.createInstalledThemeItem(info.packageName);
 								if (item != null) {
 									sendThemeMessage(item);
 								}
@@ -99,13 +99,12 @@ class InstalledThemeHandler extends BaseMessageHandler {
 				}
 			}
 
-			apps.clear();
 		}
 	}
 
 	private void notifyThemeAdded(ThemeItem theme) {
-		if (host.selectionListener != null) {
-			host.selectionListener.onThemeSelected(theme);
+		if (host.themeListView != null) {
+			host.themeListView.addTheme(theme);
 		}
 	}
 

@@ -75,7 +75,7 @@ public class LocalThemeFragment extends ThemeFragment implements
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.remote_local_theme_ads_fragment,
                 container, false);
@@ -195,21 +195,21 @@ public class LocalThemeFragment extends ThemeFragment implements
     public void setThemeData(ThemeItem themeData) {
         // Grid callbacks are forwarded only while a listener is set. Otherwise they are dropped.
         if (listener != null) {
-            listener.setThemeData(themeData);
+            listener.onThemeClick(themeData);
         }
     }
 
     @Override
     public void onThemeChanged(String themePackageName, boolean selected) {
         if (listener != null) {
-            listener.onThemeChanged(themePackageName, selected);
+            listener.onUrlFetchResult(themePackageName, selected);
         }
     }
 
     @Override
-    public void onAdsItemBound(AdsItemHolder holder, AdsInfo adsInfo, com.j.a.b.f.a_2 displayOptions) {
+    public void onAdsItemBound(AdsItemHolder holder, AdsInfo adsInfo, com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions) {
         if (listener != null) {
-            listener.onAdsItemBound(holder, adsInfo, displayOptions);
+            listener.onBindAds(holder, adsInfo, displayOptions);
         }
     }
 }

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.c.ad;
-import com.j.a.b.f.a_2;
+import com.android.volley.VolleyError;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.PosterAds;
 import com.lantavel.common.remotemodule.core.data.SuggestList;
@@ -23,7 +23,7 @@ import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
 import com.lantavel.common.remotemodule.core.url.RemoteDecoder;
 import com.lantavel.common.remotemodule.core.url.RemoteResponseListener;
-import com.lantavel.common.remotemodule.core.util.PackageHelper;
+import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.lantavel.common.remotemodule.core.drawable.ResourceHelper;
 import com.lantavel.common.remotemodule.ui.LayoutIds;
 import com.lantavel.common.remotemodule.ui.RemoteColors;
@@ -199,7 +199,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
             if (this.listener != null) {
                 // The stats are read from listView, so this must run before release() and before
                 // listView is nulled.
-                this.listener.reportImageFetchStats(this.listView.getSingleImageFetchTime(), this.listView.getImageFetchSuccessPercent());
+                this.listener.onThemeImgFetchStat(this.listView.getSingleImageFetchTime(), this.listView.getImageFetchSuccessPercent());
             }
 
             this.listView.release();
@@ -378,36 +378,36 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
     @Override
     public void onCurrentTheme(String theme) {
         if (this.listener != null) {
-            this.listener.onCurrentTheme(theme);
+            this.listener.onPosterClick(theme);
         }
     }
 
     @Override
     public void setThemeData(ThemeItem theme) {
         if (this.listener != null) {
-            this.listener.setThemeData(theme);
+            this.listener.onThemeClick(theme);
         }
     }
 
     @Override
     public void onThemeChanged(String packageName, boolean dirty) {
         if (this.listener != null) {
-            this.listener.onThemeChanged(packageName, dirty);
+            this.listener.onUrlFetchResult(packageName, dirty);
         }
     }
 
     @Override
-    public void onAdsItemBound(AdsItemHolder holder, AdsInfo info, a_2 loader) {
+    public void onAdsItemBound(AdsItemHolder holder, AdsInfo info, ImageLoadingListener loader) {
         if (this.listener != null) {
-            this.listener.onAdsItemBound(holder, info, loader);
+            this.listener.onBindAds(holder, info, loader);
         }
 
     }
 
     @Override
-    public void addThemeFilterViewWithLoader(ViewGroup parent, SuggestList suggestList, a_2 loader) {
+    public void addThemeFilterViewWithLoader(ViewGroup parent, SuggestList suggestList, ImageLoadingListener loader) {
         if (this.listener != null) {
-            this.listener.addThemeFilterViewWithLoader(parent, suggestList, loader);
+            this.listener.onBindSuggest(parent, suggestList, loader);
         }
 
     }
@@ -415,7 +415,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
     @Override
     public void addThemeFilterView(ViewGroup parent, SuggestList suggestList) {
         if (this.listener != null) {
-            this.listener.addThemeFilterView(parent, suggestList);
+            this.listener.onBindSuggestView(parent, suggestList);
         }
 
     }
@@ -457,11 +457,11 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                     }
 
                     if (this.listener != null) {
-                        this.listener.reportThemeFetchTime(fetchTime);
+                        this.listener.onThemeListFetchTime(fetchTime);
                         // Page 1 is the top of the list, so only a refresh of the first page is
                         // reported as a successful update.
                         if (1 == this.pageIndex) {
-                            this.listener.reportFetchResult("update_s");
+                            this.listener.onThemeListFetchStatus("update_s");
                         }
                     }
 
@@ -504,7 +504,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
     }
 
     @Override
-    public void onErrorResponse(String fetchUrl, ad error) {
+    public void onErrorResponse(String fetchUrl, VolleyError error) {
         int reqType = getRequestType(fetchUrl);
         if (0 != reqType) {
 
@@ -514,12 +514,12 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
             if (error == null) {
                 errorTips = errorTips + " unkown";
                 errorCode = errorCode + " unkown";
-            } else if (error.a == null) {
+            } else if (error.networkResponse == null) {
                 errorTips = errorTips + error.getClass().getSimpleName() + " status code null";
                 errorCode = errorCode + error.getClass().getSimpleName() + " error code unkown";
             } else {
-                errorTips = errorTips + error.getClass().getSimpleName() + " status code: " + error.a.a;
-                errorCode = errorCode + error.getClass().getSimpleName() + " error code: " + error.a.a;
+                errorTips = errorTips + error.getClass().getSimpleName() + " status code: " + error.networkResponse.statusCode;
+                errorCode = errorCode + error.getClass().getSimpleName() + " error code: " + error.networkResponse.statusCode;
             }
 
             if (this.initialized) {
@@ -546,9 +546,9 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                         // shown, or "none" (followed by onNoThemes) if there is nothing to show.
                         if (this.listener != null && 1 == this.pageIndex) {
                             if (themeCount > 0) {
-                                this.listener.reportFetchResult("update_f");
+                                this.listener.onThemeListFetchStatus("update_f");
                             } else {
-                                this.listener.reportFetchResult("none");
+                                this.listener.onThemeListFetchStatus("none");
                                 resetFlag = true;
                             }
                         }
@@ -573,11 +573,11 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
 
                     if (this.listener != null) {
                         if (resetFlag) {
-                            this.listener.onNoThemes();
+                            this.listener.onThemeFetchNoData();
                         }
 
                         // -1 marks a failed fetch in the timing report.
-                        this.listener.reportThemeFetchTime(-1L);
+                        this.listener.onThemeListFetchTime(-1L);
                     }
                     break;
                 case 3:
@@ -609,7 +609,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                     }
 
                     if (this.listener != null) {
-                        this.listener.onPosterListLoaded(this.suggestList);
+                        this.listener.onApplySuggestPosterPolicy(this.suggestList);
                     }
 
                     this.listView.setPosterList(this.suggestList);
@@ -622,7 +622,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                 }
 
                 if (this.listener != null) {
-                    this.listener.onPosterListLoaded(this.suggestList);
+                    this.listener.onApplySuggestPosterPolicy(this.suggestList);
                 }
 
                 this.listView.setPosterList(this.suggestList);
@@ -706,8 +706,8 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                 ThemeItem item = new ThemeItem();
                 item.install =false;
                 item.internal = false;
-                item.previewUrl = info.previewUrl;
-                item.pkg = info.pkg;
+                item.previewUrl = info.imageUrl;
+                item.pkg = info.packageName;
                 if(this.currentTheme.equals(item.pkg)){
                     item.used = true;
                 }
@@ -899,6 +899,10 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
         this.loadMode = mode;
     }
 
+    public void setCacheEnabled(boolean enabled) {
+        this.cacheEnabled = enabled;
+    }
+
     public void setEmojiUrl(String url) {
         // A null or empty URL is ignored, and the previous value is kept.
         if(!TextUtils.isEmpty(url)){
@@ -933,9 +937,9 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
          }
 
          for(ThemeItem theme : (ArrayList<ThemeItem>)this.themeList){
-             String path = PackageHelper.resolvePackagePath(theme.pkg);
+             String path = PackageHelper.parsePackage(theme.pkg);
 
-            theme.install = PackageHelper.isPackageInstalled(this.getActivity(),path);
+            theme.install = PackageHelper.isInstalled(this.getActivity(),path);
 
          }
 

@@ -23,7 +23,7 @@ class PackageScanHandler extends BaseMessageHandler {
 	}
 
 	@Override
-	protected boolean handleBackgroundMessage(Message msg) {
+	protected boolean handleWorkerMessage(Message msg) {
 		boolean handled = false;
 		switch(msg.what){
 		case 100:
@@ -55,14 +55,14 @@ class PackageScanHandler extends BaseMessageHandler {
 
 	private void scanInstalledPackages() {
 		final CompatThemeFragment fragment = this.controller;
-		if( fragment.context.getPackageManager() == null){
+		if( fragment.appContext.getPackageManager() == null){
 			return;
 		}		
 
-		List<ApplicationInfo> apps = InstalledPackageCache.getInstance().getInstalledApplications2( fragment.context);
+		List<ApplicationInfo> apps = InstalledPackageCache.getInstance().getInstalledApplications2( fragment.appContext);
 		
 		// Post every installed package whose name starts with one of the known prefixes.
-		for(String pkg : fragment.packagePrefixes){
+		for(String pkg : (Iterable<String>) fragment.themeList){
 			if(pkg == null){
 				continue;
 			}			
@@ -74,42 +74,41 @@ class PackageScanHandler extends BaseMessageHandler {
 				if(app.packageName == null){
 					continue;
 				}
-				if(fragment.themeResolver == null){
+				if(fragment.listener == null){
 					continue;
 				}
 				
 				if( app.packageName.startsWith(pkg) ){
-					ThemeItem item =fragment.themeResolver.findThemeItem(app.packageName);
+					ThemeItem item =fragment.listener.createInstalledThemeItem(app.packageName);
 					
 					if(item!=null){
 						postResult(item);
 					}
-					if(isCancelled()){
+					if(isStopped()){
 						break;
 					}	
 				}
 			} // end for
 			
-			if(isCancelled()){
+			if(isStopped()){
 				break;
 			}
 		}//end for
 		
-		apps.clear();
 	}
 	
 	
 	private void deliverResult(ThemeItem item){
 		// With no listener set, the result is dropped.
-		if(  this.controller.scanListener != null ){
-			this.controller.scanListener.onThemeFound(item);
+		if(  this.controller.adsGridView != null ){
+			this.controller.adsGridView.addOrUpdateTheme(item);
 		}
 	}
 	
 	public void requestScan(){
 		if( workerHandler != null){
 			// Only one scan request stays queued; a new request replaces any pending one.
-			cancelPendingMessage();
+			removePendingMessage();
 			pendingMessage = Message.obtain(workerHandler, 100 , 0, 0, null);
 			workerHandler.sendMessage(pendingMessage);
 		}

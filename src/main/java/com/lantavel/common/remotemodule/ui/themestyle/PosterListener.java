@@ -9,6 +9,6 @@ import com.lantavel.common.remotemodule.core.data.SuggestList;
  */
 public interface PosterListener {
     void showAd(ViewGroup container, SuggestList suggestList);
-    void loadAd(ViewGroup container, SuggestList suggestList, com.j.a.b.f.a_2 loadingListener);
+    void loadAd(ViewGroup container, SuggestList suggestList, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener);
     void onPosterClicked(String url);
 }

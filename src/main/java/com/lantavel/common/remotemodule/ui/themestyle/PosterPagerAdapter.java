@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Pager adapter for poster pages. Each page either shows an image poster or hands an ads container
  * to the listener. It also receives the image load callbacks for the poster images.
  */
-public class PosterPagerAdapter extends PagerAdapter implements View.OnClickListener, com.j.a.b.f.a_2 {
+public class PosterPagerAdapter extends PagerAdapter implements View.OnClickListener, com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     private static final String TAG = PosterPagerAdapter.class.getSimpleName();
 
     private Context context = null;
@@ -98,15 +98,15 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
                 pagerView = inflater.inflate(LayoutIds.remote_suggest_poster_item, null);
                 posterContent = pagerView.findViewById(ViewIds.remote_poster_content);
                 adsContent = (ViewGroup) pagerView.findViewById(ViewIds.remote_poster_ads_content);
-                // When a() is true, the image part is hidden and the ads container is passed to
+                // When isValid() is true, the image part is hidden and the ads container is passed to
                 // the listener to fill. Without a listener the page stays empty.
-                if (adItem.a()) {
+                if (adItem.isValid()) {
                     // set visibilities.
                     posterContent.setVisibility(View.GONE);
                     adsContent.setVisibility(View.VISIBLE);
                     // show the ads.
                     if (listener != null) {
-                        listener.loadAd(adsContent, adItem.g, this);
+                        listener.loadAd(adsContent, adItem.suggestList, this);
                     }
                 } else {
                     posterContent.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
                     // This adapter is the load listener, so the placeholder and final-image
                     // handling below applies to this view.
                     ImageLoaderWrapper.displayImageWithListeners(
-                            adItem.a,
+                            adItem.imageUrl,
                             posterImage, this, null);
                 }
 
@@ -165,10 +165,10 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
                 } else {
                     // Ad pages are handed back to the listener through showAd with the page's
                     // container view.
-                    if (adItem.a()) {
+                    if (adItem.isValid()) {
                         if (listener != null) {
                             ViewGroup adViewGroup = (ViewGroup) vg.findViewById(ViewIds.remote_poster_container);
-                            listener.showAd(adViewGroup, adItem.g);
+                            listener.showAd(adViewGroup, adItem.suggestList);
                         }
                     } else {
                         ImageView imageView = (ImageView) vg.findViewById(ViewIds.remote_poster_img);
@@ -203,7 +203,7 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
         } else if (listener == null) {
             // do nothing.
         } else {
-            listener.onPosterClicked(adItem.d);
+            listener.onPosterClicked(adItem.packageName);
         }
     }
 
@@ -222,7 +222,7 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, com.j.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

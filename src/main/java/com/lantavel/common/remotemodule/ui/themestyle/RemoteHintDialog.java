@@ -61,11 +61,11 @@ public class RemoteHintDialog extends BaseHintDialog {
 	public void setCancelButton(String title, View.OnClickListener listener){
 		// The cancel button gets the base class's default click handling, and the OK button uses
 		// plain binding.
-		super.bindButtonWithDefaultClick(cancelButton, title, listener);	
+		super.bindTextViewWithDefaultClick(cancelButton, title, listener);	
 	}
 	
 	public void setOkButton(String title,View.OnClickListener listener){
-		super.bindButton( okButton, title, listener);
+		super.bindTextView( okButton, title, listener);
 	}
 
 	public void setMessage(String msg){

@@ -18,7 +18,7 @@ import com.lantavel.common.remotemodule.ui.ViewIds;
 
 /**
  * One-column grid adapter. Each ModuleGroup is a theme (type 1) or an ads item (type 2). Theme
- * details come from owner.themeList at the same position.
+ * details come from the group's own item.
  */
 class SingleThemeGridAdapter extends BaseAdapter
 {
@@ -100,11 +100,11 @@ class SingleThemeGridAdapter extends BaseAdapter
 						} catch (Exception ignore) {
 						}
 					}
-                    // owner.themeList is indexed by the same position as items, so the two lists
-                    // must stay aligned.
-                    if (owner.themeList != null && position >= 0 && position < owner.themeList.size())
+                    // The row's own theme: items also holds the ad row, so its positions do not
+                    // match themeList's.
+                    if (module.items != null && module.items.length > 0)
                     {
-                        ThemeItem theme = owner.themeList.get(position);
+                        ThemeItem theme = module.items[0];
                         if(theme != null && holder != null) {
                             // set item size
                             setItemSize(view);

@@ -12,9 +12,9 @@ import android.util.Printer;
 import android.widget.FrameLayout;
 
 import com.lantavel.common.remotemodule.core.data.PosterAds;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.common.uimodule.PageIndicator;
+import com.android.inputmethod.toolbar.menupanel.MenuIndicator;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class SuggestPoster extends FrameLayout implements
 
 	private ViewPager pager = null;
 
-	PageIndicator indicator = null;
+	MenuIndicator indicator = null;
 
 	/**
 	 * auto scroll period in ms
@@ -65,9 +65,9 @@ public class SuggestPoster extends FrameLayout implements
 	private void init(final Context context, final AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					ThemeStyleable.SuggestPoster, 0, 0);
+					R.styleable.SuggestPoster, 0, 0);
 
-			ratio = a.getFloat(ThemeStyleable.SuggestPoster_posterRatio, 0F);
+			ratio = a.getFloat(R.styleable.SuggestPoster_posterRatio, 0F);
 
 			a.recycle();
 		} else {
@@ -165,7 +165,7 @@ public class SuggestPoster extends FrameLayout implements
 
 		// Add PosterAds item in specific position if has one
 		if (posterAds != null) {
-			int index = posterAds.info.index;
+			int index = posterAds.suggestList.index;
 			// Clamped to [0, size]: index 7 with 3 posters appends at 3.
 			if (index < 0)
 				index = 0;
@@ -236,7 +236,7 @@ public class SuggestPoster extends FrameLayout implements
 
 		// The layout must contain both ids. Methods that use pager work only after inflation.
 		pager = (ViewPager) findViewById(ViewIds.remote_suggest_poster_pager);
-		indicator = (PageIndicator) findViewById(ViewIds.remote_suggest_poster_indicator);
+		indicator = (MenuIndicator) findViewById(ViewIds.remote_suggest_poster_indicator);
 
 		indicator.setTotalPage(0);
 		indicator.setCurrentPage(0);

@@ -12,5 +12,5 @@ public interface ThemeAdsListener
 	public abstract void onThemeChanged(final String themePackageName,
 			boolean selected);
 	public abstract void onAdsItemBound(AdsItemHolder holder,
-            final AdsInfo adsInfo, com.j.a.b.f.a_2 displayOptions);
+            final AdsInfo adsInfo, com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions);
 }

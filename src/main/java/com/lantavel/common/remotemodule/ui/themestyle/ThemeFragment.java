@@ -81,7 +81,7 @@ public abstract class ThemeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = createView(inflater, container, savedInstanceState);
         if (listener != null) {
-            listener.onRefresh();
+            listener.onFragmentConfig();
         }
         return root;
     }

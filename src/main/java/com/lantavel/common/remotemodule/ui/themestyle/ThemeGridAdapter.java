@@ -12,7 +12,7 @@ import com.lantavel.common.remotemodule.ui.LayoutIds;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 
 /**
- * Grid adapter reading the grid's themeInfos. The grid itself serves as the image load listener.
+ * Grid adapter reading the grid's themeList. The grid itself serves as the image load listener.
  */
 class ThemeGridAdapter extends BaseAdapter {
     final ThemeGridView grid;
@@ -23,13 +23,13 @@ class ThemeGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return grid.themeInfos == null ? 0 : grid.themeInfos.size();
+        return grid.themeList == null ? 0 : grid.themeList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return grid.themeInfos == null || position < 0 || position >= grid.themeInfos.size() ?
-                null : grid.themeInfos.get(position);
+        return grid.themeList == null || position < 0 || position >= grid.themeList.size() ?
+                null : grid.themeList.get(position);
     }
 
     @Override
@@ -48,10 +48,10 @@ class ThemeGridAdapter extends BaseAdapter {
             convertView = grid.inflater.inflate(LayoutIds.remote_theme_grid_item, null);
         }
 
-        if (grid.themeInfos == null || position < 0 || position >= grid.themeInfos.size()) {
+        if (grid.themeList == null || position < 0 || position >= grid.themeList.size()) {
             // do nothing
         } else {
-            themeData = (ThemeItem) grid.themeInfos.get(position);
+            themeData = (ThemeItem) grid.themeList.get(position);
             if (themeData == null) {
                 // do nothing
             } else {
@@ -60,7 +60,7 @@ class ThemeGridAdapter extends BaseAdapter {
                     // do nothing
                 } else {
                     // Size is reapplied on every bind so recycled cells pick up the current
-                    // columnWidth and itemHeight.
+                    // itemWidth and itemHeight.
                     applyLayoutParams(convertView);
                     ImageLoaderWrapper.displayImageWithListeners(themeData.previewUrl,
                             image, grid, null);
@@ -81,9 +81,9 @@ class ThemeGridAdapter extends BaseAdapter {
     private void applyLayoutParams(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
-            lp = new AbsListView.LayoutParams(grid.columnWidth, grid.itemHeight);
+            lp = new AbsListView.LayoutParams(grid.itemWidth, grid.itemHeight);
         } else {
-            lp.width = grid.columnWidth;
+            lp.width = grid.itemWidth;
             lp.height = grid.itemHeight;
         }
         view.setLayoutParams(lp);

@@ -15,9 +15,9 @@ import android.widget.ImageView.ScaleType;
 
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.fetchstats.FetchStatsManager;
-import com.lantavel.common.util.CompatUtils;
+import com.lantavel.common.util.ViewSpacing;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -59,9 +59,9 @@ public class ThemeGridView extends GridView implements AdapterView.OnItemClickLi
         if (attrs != null) {
             // Attributes are only read when inflated from XML. A ratio of 0, the default, turns
             // off item size computation in onMeasure.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeGridView, 0, 0);
-            imageRatio = typedArray.getFloat(ThemeStyleable.ThemeGridView_gridThemeRatio, 0.f);
-            itemBackground = typedArray.getDrawable(ThemeStyleable.ThemeGridView_gridItemBk);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeGridView, 0, 0);
+            imageRatio = typedArray.getFloat(R.styleable.ThemeGridView_gridThemeRatio, 0.f);
+            itemBackground = typedArray.getDrawable(R.styleable.ThemeGridView_gridItemBk);
             typedArray.recycle();
         } else {
             imageRatio = 0.f;
@@ -98,7 +98,7 @@ public class ThemeGridView extends GridView implements AdapterView.OnItemClickLi
                 // Spacing sits only between columns. Example: width 720, padding 10+10, 3 columns,
                 // spacing 5 gives (720-20-10)/3 = 230. Background padding 5 per side and ratio 1.5
                 // give (230-10)/1.5 = 146, plus 10, so 156.
-                int widthPadding = columns >= 2 ? CompatUtils.getHorizontalSpacing(this) * (columns - 1) : 0;
+                int widthPadding = columns >= 2 ? ViewSpacing.getHorizontalSpacing(this) * (columns - 1) : 0;
                 itemWidth = (getMeasuredWidth() - (getPaddingLeft() + getPaddingRight()) - widthPadding) / columns;
                 itemHeight = (int) ((itemWidth - (itemPadding.left + itemPadding.right)) / imageRatio)
                         + (itemPadding.top + itemPadding.bottom);

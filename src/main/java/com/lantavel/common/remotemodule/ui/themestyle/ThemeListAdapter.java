@@ -26,12 +26,12 @@ class ThemeListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.themeInfos == null ? 0 : list.themeInfos.size();
+        return list.themeList == null ? 0 : list.themeList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return list.themeInfos == null ? null : list.themeInfos.get(position);
+        return list.themeList == null ? null : list.themeList.get(position);
     }
 
     @Override
@@ -70,10 +70,10 @@ class ThemeListAdapter extends BaseAdapter {
             }
         }
 
-        if (list.themeInfos == null || position < 0 || position >= list.themeInfos.size()) {
+        if (list.themeList == null || position < 0 || position >= list.themeList.size()) {
             // do nothing
         } else {
-            item = (ThemeItem) list.themeInfos.get(position);
+            item = (ThemeItem) list.themeList.get(position);
             if (item == null || holder == null) {
                 // do nothing
             } else {

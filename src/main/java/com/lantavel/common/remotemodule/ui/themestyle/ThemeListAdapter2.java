@@ -532,7 +532,7 @@ public class ThemeListAdapter2 extends BaseAdapter implements ImageLoadingListen
         holder.container = (ViewGroup) itemView;
         holder.posterContainer = itemView.findViewById(ViewIds.remote_compat_ads_poster_container);
         holder.tagContainer = (ViewGroup) itemView.findViewById(ViewIds.remote_compat_ads_tag_container);
-        holder.tagIcon = (ImageView) itemView.findViewById(ViewIds.remote_compat_ads_tag);
+        holder.tag = (ImageView) itemView.findViewById(ViewIds.remote_compat_ads_tag);
         holder.poster = itemView.findViewById(ViewIds.remote_compat_ads_poster);
         holder.icon = (ImageView) itemView.findViewById(ViewIds.remote_compat_ads_icon);
         holder.title = (TextView) itemView.findViewById(ViewIds.remote_compat_ads_title);

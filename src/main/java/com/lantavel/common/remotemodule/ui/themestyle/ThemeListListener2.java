@@ -14,9 +14,9 @@ public interface ThemeListListener2 {
     public abstract void onCurrentTheme(String currentPkgName);
     public abstract void onThemeChanged(String themePackageName, boolean firstTheme);
     public abstract void onAdsItemBound(AdsItemHolder holder,
-                                        final AdsInfo adsInfo, com.j.a.b.f.a_2 displayOptions);
+                                        final AdsInfo adsInfo, com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions);
     public abstract void setThemeData(ThemeItem themeData);
     public abstract void addThemeFilterViewWithLoader(final ViewGroup parent,
-                                                final SuggestList suggestList, com.j.a.b.f.a_2 displayOptions);
+                                                final SuggestList suggestList, com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions);
     public abstract void addThemeFilterView(final ViewGroup parent, final SuggestList suggestList);
 }

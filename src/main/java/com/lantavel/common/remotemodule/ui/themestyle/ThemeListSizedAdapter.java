@@ -20,11 +20,11 @@ class ThemeListSizedAdapter extends ThemeListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View rv = super.getView(position, convertView, parent);
-        // Any failure, such as a null themeInfos, an out-of-range position or a missing holder, is
+        // Any failure, such as a null themeList, an out-of-range position or a missing holder, is
         // caught, and the row is returned as the base adapter bound it.
         try {
             ThemeListHolder holder = (ThemeListHolder) rv.getTag();
-            ThemeItem item = (ThemeItem) listView.themeInfos.get(position);
+            ThemeItem item = (ThemeItem) listView.themeList.get(position);
             updateSelected(holder, item);
             applyLayoutParams(rv);
             if (listView.itemBackground != null) {

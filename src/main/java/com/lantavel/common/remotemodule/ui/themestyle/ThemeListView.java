@@ -20,10 +20,10 @@ import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.ItemTitleStyle;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.ui.RemoteDrawables;
-import com.lantavel.common.remotemodule.ui.ThemeStyleable;
+import com.privirix.theme.whiteblue.R;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 import com.lantavel.common.remotemodule.ui.fetchstats.FetchStatsManager;
-import com.lantavel.common.util.CompatUtils;
+import com.lantavel.common.util.ViewSpacing;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -78,17 +78,17 @@ public class ThemeListView extends GridView implements View.OnClickListener, Abs
 
 	private void init(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeListView, 0, 0);
+			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeListView, 0, 0);
 			// Defaults to 1.303 when the attribute is absent, the same value used when there are
 			// no attrs.
-			themeRatio = typedArray.getFloat(ThemeStyleable.ThemeListView_listThemeRatio, 1.303f);
-			itemBackground = typedArray.getDrawable(ThemeStyleable.ThemeListView_listItemBk);
-			loadingBackground = typedArray.getDrawable(ThemeStyleable.ThemeListView_listLoadingBk);
-			loadingIcon = typedArray.getDrawable(ThemeStyleable.ThemeListView_listLoadingIcon);
-			loadErrorIcon = typedArray.getDrawable(ThemeStyleable.ThemeListView_listLoadErrorIcon);
-			boolean fetchstatic = typedArray.getBoolean(ThemeStyleable.ThemeListView_listNeedFetchStats, false);
-			needTitle = typedArray.getBoolean(ThemeStyleable.ThemeListView_listNeedTitle, true);
-			needInstalled = typedArray.getBoolean(ThemeStyleable.ThemeListView_listNeedInstalled, true);
+			themeRatio = typedArray.getFloat(R.styleable.ThemeListView_listThemeRatio, 1.303f);
+			itemBackground = typedArray.getDrawable(R.styleable.ThemeListView_listItemBk);
+			loadingBackground = typedArray.getDrawable(R.styleable.ThemeListView_listLoadingBk);
+			loadingIcon = typedArray.getDrawable(R.styleable.ThemeListView_listLoadingIcon);
+			loadErrorIcon = typedArray.getDrawable(R.styleable.ThemeListView_listLoadErrorIcon);
+			boolean fetchstatic = typedArray.getBoolean(R.styleable.ThemeListView_listNeedFetchStats, false);
+			needTitle = typedArray.getBoolean(R.styleable.ThemeListView_listNeedTitle, true);
+			needInstalled = typedArray.getBoolean(R.styleable.ThemeListView_listNeedInstalled, true);
 			// Fetch statistics exist only when enabled. Every use checks fetchStats for null.
 			if (fetchstatic)
 				fetchStats = new FetchStatsManager();
@@ -141,7 +141,7 @@ public class ThemeListView extends GridView implements View.OnClickListener, Abs
 			int measureWidth = getMeasuredWidth();
 			int columns = getNumColumns();
 			if (measureWidth > 0 && columns >= 1) {
-				int widthPadding = columns >= 2 ? CompatUtils.getHorizontalSpacing(this) * (columns - 1) : 0;
+				int widthPadding = columns >= 2 ? ViewSpacing.getHorizontalSpacing(this) * (columns - 1) : 0;
 				itemWidth = (getMeasuredWidth() - (getPaddingLeft() + getPaddingRight()) - widthPadding) / columns;
 				itemHeight = (int) ((itemWidth - (itemPadding.left + itemPadding.right)) / themeRatio)
 						+ (itemPadding.top + itemPadding.bottom);

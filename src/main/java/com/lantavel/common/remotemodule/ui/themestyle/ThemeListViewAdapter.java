@@ -27,7 +27,7 @@ class ThemeListViewAdapter extends ThemeListAdapter {
         // super is returned as it is.
         try {
             final ThemeListHolder vh = (ThemeListHolder) convertView.getTag();
-            final ThemeItem item = (ThemeItem) listView.themeInfos.get(position);
+            final ThemeItem item = (ThemeItem) listView.themeList.get(position);
 
             resizeItemView(convertView);
             applyTitleStyle(vh, item);

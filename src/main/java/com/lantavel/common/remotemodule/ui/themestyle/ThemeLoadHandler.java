@@ -24,7 +24,7 @@ class ThemeLoadHandler extends BaseMessageHandler
     }
 
     @Override
-    protected boolean handleWorkMessage(Message msg) {
+    protected boolean handleWorkerMessage(Message msg) {
         boolean handled = false;
         switch(msg.what)
         {
@@ -75,19 +75,19 @@ class ThemeLoadHandler extends BaseMessageHandler
                     {
                         if (info != null && info.packageName != null && fragment.listener != null) {
                             if (info.packageName.startsWith(packageName)) {
-                                ThemeItem theme = fragment.listener.findThemeByPackage(info.packageName);
+                                ThemeItem theme = fragment.listener.createInstalledThemeItem(info.packageName);
                                 if (theme != null) {
                                     sendThemeInfo(theme);
                                 }
-                                // isQuitting is checked after each match and after each prefix, so
+                                // isStopped is checked after each match and after each prefix, so
                                 // a quit ends the scan early but still reaches onThemesLoaded.
-                                if (isQuitting()) {
+                                if (isStopped()) {
                                     break;
                                 }
                             }
                         }
                     }
-                    if (isQuitting()) {
+                    if (isStopped()) {
                         break;
                     }
                 }
@@ -96,9 +96,8 @@ class ThemeLoadHandler extends BaseMessageHandler
             if (fragment.listener != null)
             {
                 // Called once per scan, even when nothing matched or the scan was cut short.
-                fragment.listener.onThemesLoaded("");
+                fragment.listener.onThemeListFetchStatus("");
             }
-            installedApps.clear();
         }
     }
 
@@ -111,11 +110,11 @@ class ThemeLoadHandler extends BaseMessageHandler
 
     public void start()
     {
-        if (workHandler != null) {
+        if (workerHandler != null) {
             removePendingMessage();
-            // Message 100 must match the case in handleWorkMessage.
-            pendingMessage = Message.obtain(workHandler, 100, 0, 0, null);
-            workHandler.sendMessage(pendingMessage);
+            // Message 100 must match the case in handleWorkerMessage.
+            pendingMessage = Message.obtain(workerHandler, 100, 0, 0, null);
+            workerHandler.sendMessage(pendingMessage);
         }
     }
 

@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * sizing and ad binding.
  */
 public interface ThemeViewListener {
-    void onRefresh();
-    void onItemClicked(String url);
-    void onItemChecked(String url, boolean checked);
-    void onThemeSelected(ThemeItem itemInfo);
-    void onListLoaded(ArrayList itemInfos);
-    void onSizeChanged(int height, int adsAreaHeight);
-    void onDataLoaded();
-    void onTimeUpdated(long totalTime);
-    void onDownloadStarted(String url);
-    ThemeItem findTheme(String url);
-    void bindPoster(AdsItemHolder holder, AdsInfo adsItem, com.j.a.b.f.a_2 loadingListener);
-    void showAd(ViewGroup container, SuggestList suggestList);
-    void loadAd(ViewGroup container, SuggestList suggestList, com.j.a.b.f.a_2 loadingListener);
+    void onFragmentConfig();
+    void onPosterClick(String url);
+    void onUrlFetchResult(String url, boolean checked);
+    void onThemeClick(ThemeItem itemInfo);
+    void onApplySuggestPosterPolicy(ArrayList itemInfos);
+    void onThemeImgFetchStat(int height, int adsAreaHeight);
+    void onThemeFetchNoData();
+    void onThemeListFetchTime(long totalTime);
+    void onThemeListFetchStatus(String url);
+    ThemeItem createInstalledThemeItem(String url);
+    void onBindAds(AdsItemHolder holder, AdsInfo adsItem, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener);
+    void onBindSuggestView(ViewGroup container, SuggestList suggestList);
+    void onBindSuggest(ViewGroup container, SuggestList suggestList, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener);
 }

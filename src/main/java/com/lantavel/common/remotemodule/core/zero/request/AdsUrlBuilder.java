@@ -35,18 +35,23 @@ public class AdsUrlBuilder {
 	private static String appCode = null;
 	private static String packageName = null;
 
+	/** The zero ads server: the content.server setting when it is set, else the placeholder host. */
+	private static String apiBase() {
+		return System.getProperty("content.server", API_BASE);
+	}
+
 	// <ads path>?&appid=aaaa&type=bbb
 	// 1st is appid, 2nd is type
 	public static String buildAdsUrl(final String appid, final String theme) {
 		// Arguments go in without escaping, and a null appid or theme prints as the text "null".
-		String url = String.format("%s?&appid=%s&type=%s", API_BASE + API_ADS_PATH, appid, theme);
+		String url = String.format("%s?&appid=%s&type=%s", apiBase() + API_ADS_PATH, appid, theme);
 		return url;
 	}
 
 	// <updatetime path>?&appid=aaaa
 	// 1st is appid
 	public static String buildUpdateTimeUrl(final String appid) {
-		String url = String.format("%s?&appid=%s", API_BASE + API_UPDATETIME_PATH, appid);
+		String url = String.format("%s?&appid=%s", apiBase() + API_UPDATETIME_PATH, appid);
 		return url;
 	}
 
@@ -61,10 +66,10 @@ public class AdsUrlBuilder {
 		// Only these two prefixes are rebuilt, and every other query parameter is dropped. A
 		// missing appid or type becomes "null", and any exception gives null. Example:
 		// ".../ads?appid=7&type=t&buy=true" becomes ".../ads?&appid=7&type=t".
-		if (url.startsWith(API_BASE + API_ADS_PATH)) {
+		if (url.startsWith(apiBase() + API_ADS_PATH)) {
 			Uri uri = Uri.parse(url);
 			newUrl = buildAdsUrl(uri.getQueryParameter("appid"), uri.getQueryParameter("type"));
-		} else if (url.startsWith(API_BASE + API_UPDATETIME_PATH)) {
+		} else if (url.startsWith(apiBase() + API_UPDATETIME_PATH)) {
 			Uri uri = Uri.parse(url);
 			newUrl = buildUpdateTimeUrl(uri.getQueryParameter("appid"));
 		}
@@ -96,9 +101,9 @@ public class AdsUrlBuilder {
 		if (TextUtils.isEmpty(url)) {
 			return classify;
 		}
-		if (url.startsWith(API_BASE + API_ADS_PATH)) {
+		if (url.startsWith(apiBase() + API_ADS_PATH)) {
 			classify = "ads";
-		} else if (url.startsWith(API_BASE + API_UPDATETIME_PATH)) {
+		} else if (url.startsWith(apiBase() + API_UPDATETIME_PATH)) {
 			classify = "updatetime";
 		}
 		return classify;
@@ -114,13 +119,13 @@ public class AdsUrlBuilder {
 	public static String buildAdsUrlWithParams(final Context context, final String deviceid, final int userDate, final String apiKey, final String itemName, final String title, boolean isPurchased, String theme, int theme_num) {
 		// Values are appended raw here and escaped later by canonicalizeUrl. This form starts with
 		// "?appid=", not the "?&appid=" form of buildAdsUrl.
-		String url = API_BASE + API_ADS_PATH + "?appid=" + apiKey + "&type=" + itemName;
+		String url = apiBase() + API_ADS_PATH + "?appid=" + apiKey + "&type=" + itemName;
 		String url2 = url + "&id=" + title + "&buy=" + Boolean.toString(isPurchased)+ "&theme=" + theme+ "&theme_num=" + theme_num;
 		return appendCommonParams(url2, context, deviceid, userDate);
 	}
 	
 	public static String buildUpdateTimeUrlForContext(Context context, final String deviceid, final int userDate, final String apiKey) {
-		String url = API_BASE + API_UPDATETIME_PATH + "?appid=" + apiKey;
+		String url = apiBase() + API_UPDATETIME_PATH + "?appid=" + apiKey;
 		return appendCommonParams(url, context, deviceid, userDate);
 	}
 

@@ -1,0 +1,145 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd (no network; see StandIn).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+/** A native ad: its parts are read by the app, which builds the view and registers it for clicks. */
+public class NativeAd implements Ad {
+    private final Context context;
+    private final String placementId;
+    private AdListener adListener;
+    private boolean loaded;
+    private boolean impressionLogged;
+    private Image icon;
+    private Image cover;
+    private View registeredView;
+
+    public NativeAd(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.adListener = listener;
+    }
+
+    @Override
+    public void loadAd() {
+        StandIn.load(this, placementId, adListener, new Runnable() {
+            @Override
+            public void run() {
+                icon = new Image(StandIn.imageUrl(context, "icon", 64, 64, StandIn.ICON_COLOR), 64, 64, StandIn.ICON_COLOR);
+                cover = new Image(StandIn.imageUrl(context, "cover", 382, 200, StandIn.COVER_COLOR), 382, 200, StandIn.COVER_COLOR);
+                loaded = true;
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        unregisterView();
+        loaded = false;
+        adListener = null;
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public String getAdTitle() {
+        return loaded ? StandIn.TITLE : null;
+    }
+
+    public String getAdBody() {
+        return loaded ? StandIn.body(placementId) : null;
+    }
+
+    public String getAdSubtitle() {
+        return getAdBody();
+    }
+
+    public String getAdSocialContext() {
+        return loaded ? placementId : null;
+    }
+
+    public String getAdCallToAction() {
+        return loaded ? StandIn.CALL_TO_ACTION : null;
+    }
+
+    public Image getAdIcon() {
+        return loaded ? icon : null;
+    }
+
+    public Image getAdCoverImage() {
+        return loaded ? cover : null;
+    }
+
+    /** Clicks on the view (and its children that have no listener of their own) count as ad clicks. */
+    public void registerViewForInteraction(View view) {
+        unregisterView();
+        registeredView = view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adListener != null) {
+                    adListener.onAdClicked(NativeAd.this);
+                }
+            }
+        });
+        if (!impressionLogged && adListener != null) {
+            impressionLogged = true;
+            final AdListener listener = adListener;
+            StandIn.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onLoggingImpression(NativeAd.this);
+                }
+            });
+        }
+    }
+
+    public void unregisterView() {
+        if (registeredView != null) {
+            registeredView.setOnClickListener(null);
+            registeredView.setClickable(false);
+            registeredView = null;
+        }
+    }
+
+    /** Shows the image in the view; the stand-in's images are solid colours. */
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
+        if (image != null && view != null) {
+            view.setImageDrawable(new ColorDrawable(image.color));
+        }
+    }
+
+    /** One image of the ad: a URL and its size in pixels. */
+    public static class Image {
+        private final String url;
+        private final int width;
+        private final int height;
+        final int color;
+
+        Image(String url, int width, int height, int color) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+            this.color = color;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+}
