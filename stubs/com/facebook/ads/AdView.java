@@ -26,16 +26,15 @@ public class AdView extends RelativeLayout implements Ad {
 
     @Override
     public void loadAd() {
-        // The listener is read when the result arrives, as callers set it after loadAd.
-        StandIn.post(new Runnable() {
+        StandIn.load(this, placementId, new StandIn.Target() {
             @Override
-            public void run() {
-                StandIn.load(AdView.this, placementId, adListener, new Runnable() {
-                    @Override
-                    public void run() {
-                        showAd();
-                    }
-                });
+            public AdListener listener() {
+                return adListener;
+            }
+
+            @Override
+            public void loaded() {
+                showAd();
             }
         });
     }

@@ -24,9 +24,14 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void loadAd() {
-        StandIn.load(this, placementId, adListener, new Runnable() {
+        StandIn.load(this, placementId, new StandIn.Target() {
             @Override
-            public void run() {
+            public AdListener listener() {
+                return adListener;
+            }
+
+            @Override
+            public void loaded() {
                 loaded = true;
             }
         });

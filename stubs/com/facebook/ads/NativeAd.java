@@ -28,9 +28,14 @@ public class NativeAd implements Ad {
 
     @Override
     public void loadAd() {
-        StandIn.load(this, placementId, adListener, new Runnable() {
+        StandIn.load(this, placementId, new StandIn.Target() {
             @Override
-            public void run() {
+            public AdListener listener() {
+                return adListener;
+            }
+
+            @Override
+            public void loaded() {
                 icon = new Image(StandIn.imageUrl(context, "icon", 64, 64, StandIn.ICON_COLOR), 64, 64, StandIn.ICON_COLOR);
                 cover = new Image(StandIn.imageUrl(context, "cover", 382, 200, StandIn.COVER_COLOR), 382, 200, StandIn.COVER_COLOR);
                 loaded = true;

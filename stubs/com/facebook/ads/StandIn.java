@@ -23,7 +23,6 @@ final class StandIn {
     static final int COVER_COLOR = Color.rgb(0x3b, 0x59, 0x98);
     static final int ICON_COLOR = Color.rgb(0xf5, 0xa6, 0x23);
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandIn() {
     }
@@ -32,18 +31,29 @@ final class StandIn {
         return "A plain ad for placement " + placementId;
     }
 
-    /** Reports a load of the ad for placementId: success when the id is non-empty. */
-    static void load(final Ad ad, final String placementId, final AdListener listener, final Runnable onSuccess) {
-        MAIN.post(new Runnable() {
+    /** What a load reports to: the ad's current listener, and the ad itself on success. */
+    interface Target {
+        AdListener listener();
+
+        void loaded();
+    }
+
+    /**
+     * Reports a load of the ad for placementId: success when the id is non-empty. The listener is
+     * read when the result arrives, so one set after loadAd gets it.
+     */
+    static void load(final Ad ad, final String placementId, final Target target) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                AdListener listener = target.listener();
                 if (TextUtils.isEmpty(placementId)) {
                     if (listener != null) {
                         listener.onError(ad, AdError.NO_FILL);
                     }
                     return;
                 }
-                onSuccess.run();
+                target.loaded();
                 if (listener != null) {
                     listener.onAdLoaded(ad);
                 }
@@ -52,7 +62,7 @@ final class StandIn {
     }
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** A file:// URL of a solid PNG of the given size and colour, written once to the cache dir. */

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import net.pubnative.library.model.response.NativeAd;
 
 public final class a_2 {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static b_2 listener;
     private static long lastRequestTime;
 
@@ -28,7 +27,7 @@ public final class a_2 {
             final net.pubnative.library.model.a.b_2 holder) {
         lastRequestTime = System.currentTimeMillis();
         final b_2 target = listener;
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(request.token)) {

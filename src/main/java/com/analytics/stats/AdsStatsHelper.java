@@ -15,13 +15,9 @@ import java.util.Map;
 public class AdsStatsHelper {
     static final String CONFIG_PREFS = "online_config";
 
-    private static SharedPreferences config;
-
-    /** Opens the config store once; the getters open it themselves when this has not run. */
-    public static synchronized void init(Context context) {
-        if (config == null && context != null) {
-            config = context.getApplicationContext().getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE);
-        }
+    /** Opens the config store; the online fetch that fills it has no service to ask here. */
+    public static SharedPreferences init(Context context) {
+        return context.getApplicationContext().getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE);
     }
 
     public static void initConfig(Context context) {
@@ -29,8 +25,7 @@ public class AdsStatsHelper {
     }
 
     public static String getConfigString(Context context, String key) {
-        init(context);
-        String value = config == null || key == null ? null : config.getString(key, null);
+        String value = context == null || key == null ? null : init(context).getString(key, null);
         return value == null ? "" : value;
     }
 

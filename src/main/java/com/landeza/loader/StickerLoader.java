@@ -186,6 +186,9 @@ public class StickerLoader {
         final String rotal_action_description_str_name = "sticker_json_data";
         // The name of the JSON asset is stored as a string resource in the pack itself.
         int action_description_id = resources.getIdentifier(rotal_action_description_str_name, "string", stickerPack);
+        if (action_description_id == 0) {
+            return null;
+        }
         String rotal_action_description_str = resources.getString(action_description_id);
         String text = readAsset(am, rotal_action_description_str);
         JSONObject jObj = null;

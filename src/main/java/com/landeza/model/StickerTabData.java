@@ -60,11 +60,12 @@ public class StickerTabData extends StickerPageData {
     }
 
     /**
-     * Keeps the given list itself as items, without copying it.
+     * Keeps the given list itself as items, without copying it. A pack that failed to load (null)
+     * has no items.
      */
     public void setFullData(ArrayList emojis, String packName, Drawable[] icons) {
 
-        this.items = emojis;
+        this.items = emojis != null ? emojis : new ArrayList();
 
         this.title = packName;
         this.icons = icons;

@@ -71,7 +71,11 @@ public class StickerView extends CoolViewPager implements StickerViewCallbacks
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // Ignores the parent's specs and always measures to exactly fixedWidth by fixedHeight.
+        // Measures to exactly fixedWidth by fixedHeight: the size the parent first offers.
+        if (fixedWidth == 0)
+            fixedWidth = MeasureSpec.getSize(widthMeasureSpec);
+        if (fixedHeight == 0)
+            fixedHeight = MeasureSpec.getSize(heightMeasureSpec);
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY));

@@ -464,13 +464,14 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                     RemoteDataCache.getInstance(getContext()).postWriteCache(url, (JSONObject) data);
                 }
                 loadedCount++;
+                // Notifies twice per batch rather than on each response. For example, 7 categories
+                // notify at 3 (7 / 2) and at 7; a single category notifies only at 1. Responses to
+                // other requests match no category and change nothing.
+                if (loadedCount == gifCategories.length / 2 || loadedCount == gifCategories.length) //half or full
+                    ((BaseAdapter) categoriesGridView.getAdapter()).notifyDataSetChanged();
                 break;
             }
         }
-        // Notifies twice per batch rather than on each response. For example, 7 categories notify
-        // at 3 (7 / 2) and at 7; a single category notifies only at 1.
-        if (loadedCount == gifCategories.length / 2 || loadedCount == gifCategories.length) //half or full
-            ((BaseAdapter) categoriesGridView.getAdapter()).notifyDataSetChanged();
     }
 
     /**

@@ -13,7 +13,6 @@ final class StandIn {
     static final String CALL_TO_ACTION = "Open";
     static final int COLOR = Color.rgb(0x0f, 0x9d, 0x58);
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandIn() {
     }
@@ -29,7 +28,7 @@ final class StandIn {
     }
 
     static void load(final String adUnitId, final Target target) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AdListener listener = target.listener();

@@ -151,7 +151,7 @@ public class JsonEmojiProvider extends EmojiProvider
 
     @Override
     public boolean isEmoticonCategory(int categoryId) {
-        return categoryEmojis.size() == categoryId;
+        return "emoticons".equals(categoryNames.get(categoryId));
     }
 
     @Override

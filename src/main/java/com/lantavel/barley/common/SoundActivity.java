@@ -80,7 +80,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 		themeContent = (SoundThemeFragment) ThemeFragment.showFragment(this, R.id.sound_content, SoundThemeFragment.class.getName());
 		themeContent.initLayout();
 		themeContent.setListener(this);
-		themeContent.setItemTitleStyle(this);
+		themeContent.setThemeData(this);
 		themeContent.setChangeListener(this);
 		previewDialog = new ThemePreviewDialog(this, false);
 		Typeface typeface = FontCache.getInstance(this).getDokchampTypeface();
@@ -100,7 +100,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
 	
 	@Override
-	public void onRefresh()
+	public void onFragmentConfig()
     {
         if (themeContent != null)
         {
@@ -206,7 +206,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
     
 	@Override
-	public void onThemeSelected(ThemeItem item)
+	public void onThemeClick(ThemeItem item)
 	{
 		// The path is saved before the list filter and the preview are updated, so the preview
 		// plays the new sound.
@@ -217,47 +217,47 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
 	
 	@Override
-	public void onItemClicked(String pkg)
+	public void onPosterClick(String pkg)
 	{
 		
 	}
 	
 	@Override
-	public void bindPoster(AdsItemHolder holder, AdsInfo info, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
+	public void onBindAds(AdsItemHolder holder, AdsInfo info, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
 	{
 		
 	}
 
 	@Override
-	public void loadAd(ViewGroup adContainer, SuggestList suggest, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
+	public void onBindSuggest(ViewGroup adContainer, SuggestList suggest, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener)
 	{
 		
 	}
 	
 	@Override
-	public void showAd(ViewGroup adContainer, SuggestList suggest)
+	public void onBindSuggestView(ViewGroup adContainer, SuggestList suggest)
 	{
 	}
 
 	@Override
-	public void onDataLoaded()
+	public void onThemeFetchNoData()
 	{
 		
 	}
 
 	@Override
-	public void onListLoaded(ArrayList items)
+	public void onApplySuggestPosterPolicy(ArrayList items)
 	{
 	}
 
 	@Override
-	public ThemeItem findTheme(String pkg)
+	public ThemeItem createInstalledThemeItem(String pkg)
 	{
 		return null;
 	}
 
 	@Override
-	public void onItemChecked(String pkg, boolean defaultTheme)
+	public void onUrlFetchResult(String pkg, boolean defaultTheme)
 	{
 		
 	}
@@ -275,18 +275,18 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height)
+	public void onThemeImgFetchStat(int width, int height)
 	{
 		
 	}
 	
 	@Override
-	public void onTimeUpdated(long time)
+	public void onThemeListFetchTime(long time)
 	{
 	}
 
 	@Override
-	public void onSoundSwitched(boolean soundOn)
+	public void setVisible(boolean soundOn)
 	{
 		soundManager.setSoundOn(soundOn);
 	}
@@ -308,7 +308,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	}
 
 	@Override
-	public void onDownloadStarted(String lable) 
+	public void onThemeListFetchStatus(String lable) 
 	{
 		
 	}

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A plain activity with an editor, and an input service whose connection is that editor's: the
@@ -22,13 +23,16 @@ public class TestEditor extends InputMethodService {
 
     public static TestEditor open() {
         TestEditor editor = new TestEditor();
-        editor.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        editor.activity = controller.get();
         editor.root = new LinearLayout(editor.activity);
         editor.root.setOrientation(LinearLayout.VERTICAL);
         editor.editText = new EditText(editor.activity);
         editor.root.addView(editor.editText);
         editor.activity.setContentView(editor.root);
         editor.editText.requestFocus();
+        // Key events from the input service reach only a focused window.
+        controller.visible().windowFocusChanged(true);
         editor.connection = editor.editText.onCreateInputConnection(new EditorInfo());
         return editor;
     }

@@ -34,6 +34,8 @@ public class StartRunner {
     public void start() throws Exception {
         // endless animations (splash, loading flips): frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
+        // the content servers the code names: the local stand-in (stubs/), on a free port
+        com.lantavel.stubs.ContentServer.start();
         Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start", "");
         Intent intent;
@@ -47,7 +49,11 @@ public class StartRunner {
         System.out.println("== start " + name);
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("start.ms", 3000)));
+        // the clock moves with real time, so answers from real threads (network, disk) arrive too
+        for (long ms = Long.getLong("start.ms", 3000); ms > 0; ms -= 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
         shot(root, new File("target/start.png"));

@@ -38,7 +38,8 @@ public class ThemeUtils {
     private static final int INTERNAL_ELEMENT_APP_TEXT_LINK_COLOR = R.styleable.Keyboard_appTextLinkColor;
 
     /**
-     * get internal element styleable index from its name, 0 if the name is unknown
+     * get internal element styleable index from its name, -1 if the name is unknown (the
+     * element then comes from its "<name>_default" fallback)
      */
     private static int convertElementNameToInternalId(String name) {
         if("sym_keyboard_tool_bar_icon_menu".equals(name)) {
@@ -59,7 +60,7 @@ public class ThemeUtils {
             return INTERNAL_ELEMENT_APP_TEXT_LINK_COLOR;
         }
 
-        return 0;
+        return -1;
     }
 
     /**

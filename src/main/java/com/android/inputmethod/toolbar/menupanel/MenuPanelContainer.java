@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -1227,15 +1228,16 @@ public class MenuPanelContainer extends RelativeLayout implements
                         ByteArrayInputStream iconIS = new ByteArrayInputStream(image);
 
                         File stickerLocalFile = StickerLoader.saveToCache(mInputService, iconIS);
-                        // The cached file is shared by its plain file path.
-                        Uri stickerLocalUri = Uri.parse("file://" + stickerLocalFile.getAbsolutePath());
+                        // The cached file is shared through this app's file provider.
+                        Uri stickerLocalUri = FileProvider.getUriForFile(mInputService,
+                                mInputService.getPackageName() + ".stickers", stickerLocalFile);
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.setPackage(thridPartPackageName);
                         // The activity is started from the input method service, not from an
                         // activity, so it needs a new task.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM, stickerLocalUri);
                         // If the target app cannot take the share, a toast is shown and nothing is
                         // committed.

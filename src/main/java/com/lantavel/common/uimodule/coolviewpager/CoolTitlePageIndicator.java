@@ -1,6 +1,7 @@
 package com.lantavel.common.uimodule.coolviewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -42,6 +43,15 @@ public class CoolTitlePageIndicator extends HorizontalScrollView implements View
                 showSelected(position);
             }
         });
+        if (pager.getAdapter() != null) {
+            // The titles follow the adapter's data.
+            pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
+        }
         notifyDataSetChanged();
     }
 

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import com.lantavel.stubs.ContentServer;
 
 /** The kaomoji panel: pages of built-in groups; a tap commits the text and puts it first in the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +78,6 @@ public class YanTextPanelTest {
         assertTrue(findText(panel, "Happy") != null);
 
         findText(pager, "(^o^)").performClick();
-        findText(pager, "(T_T)") ;
         assertEquals("(^o^)", editor.text());
 
         panel.detach();
@@ -89,5 +90,32 @@ public class YanTextPanelTest {
         pager.setCurrentItem(0, false);
         idle();
         assertTrue(findText(pager, "(^o^)") != null);
+    }
+
+    @Test
+    public void posterFromPageTwoOpensItsStorePage() throws Exception {
+        ContentServer.start();
+        TestEditor editor = TestEditor.open();
+        YanTextPanel panel = openPanel(editor, R.array.yantext_internal_list, "com.lantavel.yantext");
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (panel.items.size() < 5 && System.nanoTime() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        // History, Happy, the poster, then the other groups.
+        assertEquals("Faces Pro", ((com.lantavel.common.yantextmodule.data.YanTextItem) panel.items.get(2)).poster.title);
+        CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.yantext_pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        View cover = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View pageCover = pager.getChildAt(i).findViewById(R.id.yantext_page_poster_cover);
+            if (pageCover.getTag() != null) {
+                cover = pageCover;
+            }
+        }
+        cover.performClick();
+        android.content.Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString(), store.getDataString().contains("details?id=com.lantavel.faces.pro"));
     }
 }

@@ -83,8 +83,8 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
     }
 
     public void release() {
+        TipManager.getInstance(mContext).removeTipView(TIP_COLOREMOJI_NAME);
         mContext = null;
-        TipManager.getInstance(mContext).releaseTip(TIP_COLOREMOJI_NAME);
         // This also drops any delayed load message that is still queued.
         destroyAds();
     }
@@ -102,10 +102,10 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
         mColorEmojiView = findViewById(ResourceIds.theme_drawer_coloremoji);
 
         mColorEmojiImageView = (ImageView) findViewById(ResourceIds.theme_drawer_ic_coloremoji);
-        TipManager.getInstance(mContext).attachTip(mContext, mColorEmojiImageView, TIP_COLOREMOJI_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
+        TipManager.getInstance(mContext).addTipView(mContext, mColorEmojiImageView, TIP_COLOREMOJI_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 
         ImageView buyImageView = (ImageView) findViewById(ResourceIds.theme_drawer_ic_buy);
-        TipManager.getInstance(mContext).attachTip(mContext, buyImageView, TIP_BUYPRO_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
+        TipManager.getInstance(mContext).addTipView(mContext, buyImageView, TIP_BUYPRO_NAME, false, mContext.getResources().getDrawable(R.drawable.ic_red_dot), null);
 
         mSettingView.setOnClickListener(this);
         mFontsView.setOnClickListener(this);

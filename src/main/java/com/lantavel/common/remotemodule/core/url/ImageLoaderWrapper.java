@@ -146,7 +146,7 @@ public class ImageLoaderWrapper
 		if(onDiskCacheEnable){
 			configBuilder = configBuilder
 					.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(cachePath)))
-					.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+					.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator());
 		}
 		
 		imageLoader = configBuilder.build();
@@ -382,7 +382,8 @@ public class ImageLoaderWrapper
      * 
      * @return
      * 
-     * get the image loader's cache, null if the loader is not initialized
+     * get the image loader's memory cache (despite the name; its callers free bitmaps through it
+     * and read bitmaps from it), null if the loader is not initialized
      */
     public static com.nostra13.universalimageloader.cache.memory.MemoryCache getDiskCache()
     {

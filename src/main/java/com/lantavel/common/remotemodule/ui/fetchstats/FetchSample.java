@@ -31,8 +31,9 @@ class FetchSample {
     }
 
     public int getCostSeconds() {
-        // Example: 2500 ms gives 2; anything under one second is raised to 1.
-        int result = (int)((completeTime-startTime) / 1000) % 10;
+        // Example: 2500 ms gives 2; anything under one second is raised to 1, more than ten
+        // seconds gives 11.
+        int result = (int)((completeTime-startTime) / 1000);
         if (result < 1) {
             result = 1;
         } else if (result > 10) {

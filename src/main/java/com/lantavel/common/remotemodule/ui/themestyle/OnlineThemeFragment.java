@@ -157,7 +157,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
         // paused are dropped. onResume re-adds the listener and refetches any list that is still
         // empty.
         RemoteDataCache.getInstance(this.appContext).cancelRequest(this.suggestBaseUrl);
-        RemoteDataCache.getInstance(this.appContext).cancelRequest(this.suggestPageUrl);
+        RemoteDataCache.getInstance(this.appContext).cancelRequest(this.themePageUrl);
         RemoteDataCache.getInstance(this.appContext).cancelRequest(this.emojiUrl);
         RemoteDataCache.getInstance(this.appContext).removeListener(this);
     }

@@ -167,17 +167,17 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
                     // container view.
                     if (adItem.isValid()) {
                         if (listener != null) {
-                            ViewGroup adViewGroup = (ViewGroup) vg.findViewById(ViewIds.remote_poster_container);
+                            ViewGroup adViewGroup = (ViewGroup) vg.findViewById(ViewIds.remote_poster_ads_content);
                             listener.showAd(adViewGroup, adItem.suggestList);
                         }
                     } else {
                         ImageView imageView = (ImageView) vg.findViewById(ViewIds.remote_poster_img);
                         imageView.setOnClickListener(null);
                     }
-
-                    container.removeView(vg);
                 }
             }
+            // The page goes even when its item is gone from a shrunken list.
+            container.removeView(vg);
         }
     }
 

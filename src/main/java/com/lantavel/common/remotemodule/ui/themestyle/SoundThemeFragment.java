@@ -106,6 +106,13 @@ public class SoundThemeFragment extends BaseThemeFragment implements Animation.A
         this.listener = callback;
     }
 
+    /**
+     * Called by hosts right after showFragment; the views are built in createView, when the
+     * fragment is attached, so there is nothing to do yet.
+     */
+    public void initLayout() {
+    }
+
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.equals(this.soundSwitch)) {

@@ -732,7 +732,7 @@ public class ThemeListAdapter2 extends BaseAdapter implements ImageLoadingListen
         if (this.impressionTracker != null && this.impressionTracker.isPending(imageUri)) {
             this.impressionTracker.completeSample(imageUri, System.currentTimeMillis(), true);
             if (this.listener != null) {
-                this.listener.onLoadingResult(imageUri, false);
+                this.listener.onLoadingResult(imageUri, true);
             }
         }
 

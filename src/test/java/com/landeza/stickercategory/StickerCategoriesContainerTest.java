@@ -1,0 +1,99 @@
+package com.landeza.stickercategory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+
+import com.facebook.common.soloader.SoLoaderShim;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.landeza.model.GifSticker;
+import com.landeza.model.StickerTabData;
+import com.landeza.sticker.StickerPageData;
+import com.lantavel.common.funcmodule.TestEditor;
+import com.lantavel.stubs.ContentServer;
+import com.privirix.theme.whiteblue.R;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The sticker panel: packs and GIF categories; a pack not installed opens its store page; a GIF is committed. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerCategoriesContainerTest {
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.call() && System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void stickerPanel() throws Exception {
+        String server = ContentServer.start();
+        SoLoaderShim.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        final TestEditor editor = TestEditor.open();
+        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_sticker_container, null);
+        StickerCategoriesContainer panel = (StickerCategoriesContainer) container.findViewById(R.id.panel_container);
+        panel.setStickerCategoriesContainerListener(new StickerCategoryListener() {
+            @Override
+            public void onStickerItemClick(View view, GifSticker sticker, boolean longClicked) {
+                editor.getCurrentInputConnection().commitText(sticker.uri.toString(), 1);
+            }
+
+            @Override
+            public void onStickerCategoryClick(StickerPageData data) {
+            }
+
+            @Override
+            public void onExit() {
+            }
+        });
+        editor.show(container);
+        panel.refresh();
+        final StickerCategoriesGridView tiles = (StickerCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
+        // Two packs, then four GIF categories, whose "Cats" search found one GIF.
+        waitFor(() -> tiles.getChildCount() == 6 && ((StickerTabData) tiles.pagerDatas.get(2)).items.size() == 1);
+        StickerTabData pack = (StickerTabData) tiles.pagerDatas.get(0);
+        assertEquals(3, pack.type);
+        assertEquals("com.lantavel.sticker.cats", pack.packKey);
+
+        tiles.getChildAt(0).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString().contains("com.lantavel.sticker.cats"));
+
+        tiles.getChildAt(2).performClick();
+        final GridView stickers = (GridView) panel.findViewById(R.id.gif_grid_view);
+        waitFor(() -> stickers.getChildCount() == 1);
+        stickers.getChildAt(0).performClick();
+        assertEquals(server + "/img/gif2.gif", editor.text());
+    }
+
+    @Test
+    public void otherRepliesBeforeTheListsChangeNothing() throws Exception {
+        ContentServer.start();
+        ContentServer.stop();
+        SoLoaderShim.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        TestEditor editor = TestEditor.open();
+        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_sticker_container, null);
+        StickerCategoriesContainer panel = (StickerCategoriesContainer) container.findViewById(R.id.panel_container);
+        // The cache hands every reply to every listener, the GIF panel's too.
+        panel.onResponse("http://api.giphy.com/v1/gifs/trending", new org.json.JSONObject("{\"data\":[]}"));
+        StickerCategoriesGridView tiles = (StickerCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
+        assertEquals(0, tiles.getAdapter().getCount());
+    }
+}

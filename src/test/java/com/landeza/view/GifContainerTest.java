@@ -1,0 +1,114 @@
+package com.landeza.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.facebook.cache.common.WriterCallbacks;
+import com.facebook.common.soloader.SoLoaderShim;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.landeza.model.GifData;
+import com.landeza.model.StickerGroup;
+import com.lantavel.common.funcmodule.TestEditor;
+import com.lantavel.stubs.ContentServer;
+import com.privirix.theme.whiteblue.R;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The GIF panel: category tiles from the tags list, a tile's GIF search, load more, a cached GIF committed. */
+@RunWith(RobolectricTestRunner.class)
+public class GifContainerTest {
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.call() && System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.call());
+    }
+
+    static GifContainer openPanel(final TestEditor editor) {
+        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_gif_container, null);
+        GifContainer panel = (GifContainer) container.findViewById(R.id.panel_container);
+        panel.setGifContainerListener(new GifCategoryListener() {
+            @Override
+            public void onGifItemClick(View view, GifData gif, boolean isLongClick) {
+                editor.getCurrentInputConnection().commitText(gif.text.toString(), 1);
+            }
+
+            @Override
+            public void onGifCategoryClick(StickerGroup category) {
+            }
+
+            @Override
+            public void onExit() {
+            }
+        });
+        editor.show(container);
+        panel.refreshCategories();
+        return panel;
+    }
+
+    @Test
+    public void gifPanel() throws Exception {
+        String server = ContentServer.start();
+        SoLoaderShim.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        TestEditor editor = TestEditor.open();
+        GifContainer panel = openPanel(editor);
+        final GifCategoriesGridView tiles = (GifCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
+        waitFor(() -> tiles.getCount() == 3 && ((StickerGroup) tiles.getItemAtPosition(2)).uris != null);
+        assertEquals("Love", ((StickerGroup) tiles.getItemAtPosition(0)).name);
+
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        final GifGridView gifs = (GifGridView) panel.findViewById(R.id.gif_grid_view);
+        waitFor(() -> gifs.getCount() == 2);
+        assertEquals("Love", ((TextView) panel.findViewById(R.id.gif_category_flag)).getText().toString());
+        String first = server + "/img/gif1.gif";
+        assertEquals(first, ((GifData) gifs.getItemAtPosition(0)).url);
+
+        // Not yet in the image cache: the panel says so and commits nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        gifs.getChildAt(0).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gif_null), ShadowToast.getTextOfLatestToast());
+        assertEquals("", editor.text());
+
+        // Once its file is in the cache, a tap commits the GIF.
+        ImagePipelineFactory.getInstance().getMainDiskStorageCache().insert(
+                DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(
+                        ImageRequestBuilder.newBuilderWithSource(Uri.parse(first)).build()),
+                WriterCallbacks.from(new byte[] {'G', 'I', 'F'}));
+        gifs.getChildAt(0).performClick();
+        assertEquals(first, editor.text());
+    }
+
+    @Test
+    public void tagsListFailsGivesBuiltInCategories() throws Exception {
+        ContentServer.start();
+        ContentServer.stop();
+        SoLoaderShim.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        GifContainer panel = openPanel(TestEditor.open());
+        final GifCategoriesGridView tiles = (GifCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
+        waitFor(() -> tiles.getCount() == 28);
+        assertEquals("Valentine's Day", ((StickerGroup) tiles.getItemAtPosition(0)).name);
+    }
+}
