@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.android.inputmethod.b.EmojiManager;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.settings.Settings;
+import com.lantavel.barley.common.KeyFeedback;
 import com.privirix.theme.whiteblue.R;
 
 import java.util.ArrayList;
@@ -159,6 +160,7 @@ public class EmojiPalettesView extends LinearLayout implements View.OnClickListe
     public void onItemClick(final AdapterView<?> parent, final View view, final int position,
             final long id) {
         final String emoji = mAdapter.mEmojis.get(position);
+        KeyFeedback.getInstance(getContext().getApplicationContext()).onKeyPressed(0, view);
         mLatinIME.getCurrentInputConnection().commitText(emoji, 1);
         addRecentKey(mAdapter.mKeys.get(position));
         Settings.writeLastTypedEmojiCategoryPageId(mPrefs, mCurrentCategoryId,
@@ -168,6 +170,9 @@ public class EmojiPalettesView extends LinearLayout implements View.OnClickListe
     @Override
     public void onClick(final View v) {
         final int id = v.getId();
+        // key feedback as the keyboard gives it: 32 space, -5 delete, 0 any other key
+        KeyFeedback.getInstance(getContext().getApplicationContext()).onKeyPressed(id == R.id.emoji_keyboard_space ? 32
+                : id == R.id.emoji_keyboard_delete ? -5 : 0, v);
         if (v.getTag() instanceof Integer) {
             setCurrentCategory((Integer) v.getTag());
         } else if (id == R.id.emoji_keyboard_alphabet) {

@@ -1,10 +1,18 @@
 package com.android.inputmethod.latin;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import com.android.inputmethod.latin.utils.AppLinkUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lantavel.barley.common.AdIds;
+import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 
 /**
  * The keyboard app's application. It keeps the application context for code that has none at hand
@@ -27,6 +35,15 @@ public class LatinApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        // the start-up work of the share/Facebook links, the two image loaders and the ad ids
+        AppLinkUtils.initConfig(this);
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        ImageLoaderWrapper.init(this,
+                // the memory cache's limit in bytes: an eighth of the app's memory class (MB)
+                ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 8,
+                metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565);
+        Fresco.initialize(this);
+        AdIds.loadAdIds(this);
     }
 
     public static Context getAppContext() {

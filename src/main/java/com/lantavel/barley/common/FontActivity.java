@@ -33,14 +33,14 @@ public class FontActivity extends AdsActivity implements FontItemListener
 		// Looked up from the layout just set, so setContentView must come before this call.
 		mFontPickerFragment = (FontPickerFragment) getFragmentManager().findFragmentById(
 				R.id.font_picker_content);
-		mFontPickerFragment.setTypefaceProvider(new FontPickerTypefaceProvider(this));
+		mFontPickerFragment.setStyleProvider(new FontPickerTypefaceProvider(this));
 		mFontPickerFragment.setFontItemListener(this);
 		mFontPickerFragment.setSelectedFont(FontPreferences.getInstance(this).getSetting("pref_key_ttffont_select"));
 
         Resources resources = getResources();
         Drawable itemSelectedDrawable = resources.getDrawable(R.drawable.new_remote_item_click_background);
         Drawable itemUnselectedDrawable = resources.getDrawable(R.drawable.remote_list_item_selected_line);
-        mFontPickerFragment.setItemDrawables(itemSelectedDrawable, itemUnselectedDrawable, null);
+        mFontPickerFragment.setDrawables(itemSelectedDrawable, itemUnselectedDrawable, null);
         mFontPickerFragment.setTitleColors(mSelectedTitleColor, mUnSelectedTitleColor);
 
 		// The built-in default font item is offered only when the external font package is

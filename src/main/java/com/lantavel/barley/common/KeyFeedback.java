@@ -77,6 +77,7 @@ public class KeyFeedback {
                 } else {
                     if (keyPath.equals ("default")) {
                         playDefaultSound (keyCode);
+                        return;
                     }
                     String fileName = null;
                     // Format is "<package>:<asset file name>"

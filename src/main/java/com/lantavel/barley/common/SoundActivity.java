@@ -302,9 +302,9 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	public void setAlpha(float ratio)
 	{
 		// This callback carries the keypress volume ratio. It saves the ratio and plays a sample
-		// sound at that level.
+		// key press (the chosen key sound at that level, and the vibration if it is on).
 		soundManager.setKeypressVolume(ratio);
-		soundManager.playKeypressSound(ratio);
+		KeyFeedback.getInstance(getApplicationContext()).onKeyPressed(0, themeContent.getView());
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.android.common.inbuymodule.AdUpdateHelper;
+import com.android.inputmethod.latin.settings.moreapp.MoreAppActivity;
 import com.android.keyboard.setting.FontsettingPagesViewer;
 import com.app.res.ResourceIds;
 import org.junit.Test;
@@ -40,6 +41,18 @@ public class BottomBannerTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Sample ad", ((TextView) banner.findViewById(ResourceIds.inbuy_fbnb_title)).getText().toString());
         assertEquals("Install", ((TextView) banner.findViewById(ResourceIds.inbuy_fbnb_action)).getText().toString());
+    }
+
+    @Test
+    public void subScreenShowsTheBannerFromItsIntent() {
+        // a sub-screen asks for its banner before it loads its fullscreen ad
+        Intent intent = new Intent(context, MoreAppActivity.class)
+                .putExtra("fbadsid", "fb_banner_native").putExtra("adsid", "admob_banner");
+        Activity screen = Robolectric.buildActivity(MoreAppActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = screen.findViewById(ResourceIds.mainLayout);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Sample ad", ((TextView) banner.findViewById(ResourceIds.inbuy_fbnb_title)).getText().toString());
     }
 
     @Test

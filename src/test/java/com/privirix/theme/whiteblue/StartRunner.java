@@ -47,6 +47,10 @@ public class StartRunner {
             intent = new Intent().setClassName(app, name);
         }
         System.out.println("== start " + name);
+        if (android.inputmethodservice.InputMethodService.class.isAssignableFrom(Class.forName(name))) {
+            startKeyboard(Class.forName(name).asSubclass(android.inputmethodservice.InputMethodService.class));
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
         // the clock moves with real time, so answers from real threads (network, disk) arrive too
@@ -57,6 +61,28 @@ public class StartRunner {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         shot(root, new File("target/start.png"));
+    }
+
+    /**
+     * The keyboard service as Android starts it when an editor gets the focus: bound (window token),
+     * the editor's input started, its window shown. Prints and writes the input view.
+     */
+    static void startKeyboard(Class<? extends android.inputmethodservice.InputMethodService> cls) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.EditText editor = new android.widget.EditText(host);
+        host.setContentView(editor);
+        android.inputmethodservice.InputMethodService ime = Robolectric.buildService(cls).create().get();
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        info.packageName = host.getPackageName();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, new android.os.Binder()));
+        ((android.view.inputmethod.InputMethod) ime.onCreateInputMethodInterface())
+                .startInput(editor.onCreateInputConnection(info), info);
+        ime.showWindow(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("start.ms", 3000)));
+        View input = ime.getWindow().getWindow().getDecorView().findViewById(android.R.id.inputArea);
+        print(input, "");
+        shot(input, new File("target/start.png"));
     }
 
     static void print(View v, String indent) {

@@ -14,6 +14,7 @@ import com.lantavel.common.remotemodule.core.drawable.PackageHelper;
 import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.utils.YhAdsEntry;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
 import com.lantavel.common.remotemodule.core.url.RemoteDataCache;
 import com.lantavel.common.remotemodule.core.url.RemoteResponseListener;
@@ -124,7 +125,7 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 				if(mAppInfos != null && diskCache != null){
 					for(AppInfo item : (ArrayList<AppInfo>) mAppInfos){
 						if(item != null && item.iconUrl != null){
-							diskCache.remove(item.iconUrl);
+							MemoryCacheUtils.removeFromCache(item.iconUrl, diskCache);
 						}
 					}
 				}
@@ -195,7 +196,10 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 				break;
 			}
 			Bitmap bitmap = null;
-			bitmap = (Bitmap)diskCache.get(id);
+			// The memory cache keys are "url_WxH": the bitmap cached for this URL at any size.
+			for(Bitmap cached : MemoryCacheUtils.findCachedBitmapsForImageUri(id, diskCache)){
+				bitmap = cached;
+			}
 			if(bitmap != null && !bitmap.isRecycled()){
 				icon = new BitmapDrawable(mContext.getResources(), bitmap);
 			}

@@ -21,6 +21,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import com.lantavel.stubs.ContentServer;
+import android.content.Intent;
 
 /** The art emoji panel: pages of built-in packages; a tap commits the emoji and puts it first in the recents. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,37 @@ public class ArtEmojiPanelTest {
         pager.setCurrentItem(0, false);
         idle();
         assertTrue(findText(pager, "*<3*") != null);
+    }
+
+    @Test
+    public void posterFromPageTwoOpensItsStorePage() throws Exception {
+        ContentServer.start();
+        TestEditor editor = TestEditor.open();
+        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_artemoji_container, null);
+        ArtEmojiPanel panel = (ArtEmojiPanel) container.findViewById(R.id.panel_container);
+        panel.setInputService(editor);
+        panel.setAppId("artemoji");
+        editor.show(container);
+        panel.start();
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (panel.items.size() < 4 && System.nanoTime() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        // Recent, Faces, the poster, then Hearts.
+        assertEquals("Art Pro", panel.items.get(2).posterAds.title);
+        CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.art_emoji_panel_pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        View cover = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i).findViewById(R.id.art_emoji_page_poster_container);
+            if (page.getVisibility() == View.VISIBLE) {
+                cover = pager.getChildAt(i).findViewById(R.id.art_emoji_page_poster_cover);
+            }
+        }
+        cover.performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString(), store.getDataString().contains("details?id=com.lantavel.art.pro"));
     }
 }

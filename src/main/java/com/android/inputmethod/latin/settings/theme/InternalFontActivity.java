@@ -16,7 +16,7 @@ public class InternalFontActivity extends FontActivity {
 
 			FontPreferences.getInstance(this).setSetting("pref_key_ttffont_select", fontName);
 			// 设置选中项变化
-			mFontPickerFragment.setFont(fontName);
+			mFontPickerFragment.setSelectedFont(fontName);
 			ThemeManager.getInstance(getApplicationContext()).setFont(fontName);
 
 			// 预览

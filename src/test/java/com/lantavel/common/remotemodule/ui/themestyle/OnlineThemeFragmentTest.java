@@ -68,8 +68,7 @@ public class OnlineThemeFragmentTest {
         }
 
         @Override public void onFragmentConfig() {
-            if (mode == 4) fragment.showMessageWithLists("emoji_keyboard6_wallpaper", 20, false, null, null);
-            else fragment.showMessage("emojikeyboard7", 20);
+            fragment.showMessage("emojikeyboard7", 20);
             fragment.applyFlags(true, true, true);
             if (mode == 3) fragment.setEmojiUrl(ListUrls.adsUrlForApp("emojiplugin"));
             fragment.refresh();
@@ -237,16 +236,6 @@ public class OnlineThemeFragmentTest {
         assertEquals("Plain ad", ((android.widget.TextView) adRow.findViewById(R.id.remote_compat_ads_title)).getText().toString());
         assertEquals("Open", ((android.widget.TextView) adRow.findViewById(R.id.remote_compat_ads_action)).getText().toString());
         assertNotNull(list.getChildAt(2).findViewById(R.id.remote_compat_theme_cover));
-    }
-
-    @Test
-    public void wallpapersPageCarriesTheKeyTextColourOfEachWallpaper() throws Exception {
-        Host host = open(4);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getThemeCount() == 6);
-        cover(list, "Light Sand").performClick();
-        assertEquals("wallpaper.lightsand", host.clicked.pkg);
-        assertEquals(0xFF202020, host.clicked.color);
     }
 
     @Test

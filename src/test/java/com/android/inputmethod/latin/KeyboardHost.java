@@ -1,0 +1,134 @@
+package com.android.inputmethod.latin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.privirix.theme.whiteblue.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The keyboard service started with an editor attached: an activity holding an editor and, under it,
+ * the keyboard's input view; the toolbar and the menu panel are tapped as a user would.
+ */
+public class KeyboardHost {
+    public LatinIME ime;
+    public Activity activity;
+    public EditText editText;
+    public View inputView;
+
+    public static KeyboardHost start() throws Exception {
+        KeyboardHost host = new KeyboardHost();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        host.activity = controller.get();
+        LinearLayout root = new LinearLayout(host.activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        host.editText = new EditText(host.activity);
+        root.addView(host.editText);
+        host.activity.setContentView(root);
+        host.editText.requestFocus();
+        // Key events from the input service reach only a focused window.
+        controller.visible().windowFocusChanged(true);
+
+        host.ime = Robolectric.setupService(LatinIME.class);
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.example.chat";
+        set(host.ime, "mStartedInputConnection", host.editText.onCreateInputConnection(info));
+        set(host.ime, "mInputEditorInfo", info);
+        host.inputView = host.ime.onCreateInputView();
+        root.addView(host.inputView);
+        host.ime.onStartInputView(info, false);
+        idle();
+        return host;
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field f = InputMethodService.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    /** Taps a toolbar icon. */
+    public void tap(int toolbarIcon) {
+        inputView.findViewById(toolbarIcon).performClick();
+        idle();
+    }
+
+    /** Taps the toolbar's menu icon, then the menu function with this label; returns the panel it shows. */
+    public <T extends View> T openFromMenu(String label, Class<T> panel) throws Exception {
+        tap(R.id.tool_bar_menu);
+        ((View) findText(findInWindows(ViewGroup.class, R.id.menu_panel_pager), label).getParent()).performClick();
+        idle();
+        return findInWindows(panel, 0);
+    }
+
+    public String text() {
+        return editText.getText().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown view of this type (and id, unless 0) in any window: the keyboard's popups are windows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findInWindows(Class<T> type, int id) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Method views = global.getDeclaredMethod("getWindowViews");
+        views.setAccessible(true);
+        for (View root : (List<View>) views.invoke(instance)) {
+            View found = find(root, type, id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type, int id) {
+        if (type.isInstance(view) && (id == 0 || view.getId() == id) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under view with exactly this text. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

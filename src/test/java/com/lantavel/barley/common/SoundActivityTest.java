@@ -1,0 +1,180 @@
+package com.lantavel.barley.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import com.lantavel.common.remotemodule.core.data.ThemeItem;
+import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
+import com.lantavel.common.remotemodule.ui.ViewIds;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The sound screen (drawer item 4): the list of key sounds, the switches and the volume bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundActivityTest {
+    static final String PACK = "com.lantavel.application.sound.piano";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        app = RuntimeEnvironment.getApplication();
+        resetSingletons(app);
+    }
+
+    /** The singletons of an earlier test in this sandbox hold its context. */
+    static void resetSingletons(Application app) throws Exception {
+        SoundManager.getInstance(app).release();
+        java.lang.reflect.Field f = KeyFeedback.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        java.lang.reflect.Field v = VibratorHelper.class.getDeclaredField("vbr");
+        v.setAccessible(true);
+        v.set(VibratorHelper.getInstance(app), null);
+        InstalledPackageCache.getInstance().clearCache();
+    }
+
+    /** A sound pack: another app whose assets hold sound_<name>.<ext> (stored, as openFd needs). */
+    static void installPack(Application app, String pkg, String asset, byte[] data) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        File apk = File.createTempFile(pkg, ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            ZipEntry e = new ZipEntry("assets/" + asset);
+            e.setMethod(ZipEntry.STORED);
+            e.setSize(data.length);
+            CRC32 crc = new CRC32();
+            crc.update(data);
+            e.setCrc(crc.getValue());
+            zip.putNextEntry(e);
+            zip.write(data);
+            zip.closeEntry();
+        }
+        AssetManager assets = app.getPackageManager().getResourcesForApplication(pkg).getAssets();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The list cell that shows the item titled title. */
+    static View cell(View v, String title) {
+        if (v.getTag() instanceof ThemeItem && title.equals(((ThemeItem) v.getTag()).title)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = cell(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> titles(View v, List<String> out) {
+        if (v.getTag() instanceof ThemeItem) out.add(((ThemeItem) v.getTag()).title);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) titles(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void soundScreen() throws Exception {
+        installPack(app, PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
+        idle();
+        View root = activity.getWindow().getDecorView();
+        List<String> shown = titles(root, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Default"));
+        assertTrue(shown.toString(), shown.contains("Tone"));
+        assertTrue(shown.toString(), shown.contains("Piano"));
+
+        cell(root, "Piano").performClick();
+        idle();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(PACK + ":sound_piano.wav", prefs.getString("pref_keyboard_key_sound_path", ""));
+        // the chosen sound is marked in the list
+        assertTrue(((ThemeItem) cell(root, "Piano").getTag()).used);
+        View mark = ((View) cell(root, "Piano").getParent()).findViewById(ViewIds.remote_theme_list_selected);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Switch vibrate = (Switch) root.findViewById(ViewIds.vibrate_switch);
+        boolean was = vibrate.isChecked();
+        vibrate.performClick();
+        assertEquals(!was, prefs.getBoolean("vibrate_on", was));
+
+        SeekBar volume = (SeekBar) root.findViewById(ViewIds.sound_seek_bar);
+        volume.setProgress(40);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertEquals(0.4f, prefs.getFloat("pref_keypress_sound_volume", -1), 0.001f);
+    }
+
+    /** Releasing the volume bar plays a sample key press: the chosen pack sound, at that volume, and the chosen vibration. */
+    @Test
+    public void keyFeedback() throws Exception {
+        installPack(app, PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrate_on", true)
+                .putInt("pref_vibration_duration_settings", 25).commit();
+        SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
+        idle();
+        View root = activity.getWindow().getDecorView();
+        cell(root, "Piano").performClick();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        SeekBar volume = (SeekBar) root.findViewById(ViewIds.sound_seek_bar);
+        volume.setProgress(70);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+
+        java.lang.reflect.Field f = KeyFeedback.class.getDeclaredField("soundPool");
+        f.setAccessible(true);
+        android.media.SoundPool pool = (android.media.SoundPool) f.get(KeyFeedback.getInstance(app));
+        assertNotNull("the pack sound was loaded into a SoundPool", pool);
+        java.lang.reflect.Field played = org.robolectric.shadows.ShadowSoundPool.class.getDeclaredField("playedSounds");
+        played.setAccessible(true);
+        List<?> plays = (List<?>) played.get(shadowOf(pool));
+        assertEquals(1, plays.size());
+        assertEquals(0.7f, ((org.robolectric.shadows.ShadowSoundPool.Playback) plays.get(0)).leftVolume, 0.001f);
+        android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+        assertEquals(25, shadowOf(vibrator).getMilliseconds());
+    }
+}

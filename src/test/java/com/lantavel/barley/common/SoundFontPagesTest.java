@@ -1,0 +1,148 @@
+package com.lantavel.barley.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.lantavel.common.remotemodule.ui.ViewIds;
+import com.lantavel.common.uimodule.SlidingTabLayout;
+import com.lantavel.stubs.ContentServer;
+import com.sms.common.fontpickermodule.FontItem;
+import com.sms.common.fontpickermodule.FontPickerIds;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The sound and font pages of the theme store, as the launcher shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundFontPagesTest {
+    static final String FONT_APP = "com.crazygame.keyboard.font";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ContentServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SoundActivityTest.resetSingletons(app);
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Starts the launcher, lets the splash end and taps the tab with this title. */
+    static NewThemeActivity openTab(String title) {
+        NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        idle(8000);
+        ViewGroup strip = (ViewGroup) ((SlidingTabLayout) activity.findViewById(R.id.tab_layout)).getTabStrip();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (title.equals(((android.widget.TextView) strip.getChildAt(i)).getText().toString())) {
+                strip.getChildAt(i).performClick();
+            }
+        }
+        idle(2000);
+        return activity;
+    }
+
+    @Test
+    public void soundPage() throws Exception {
+        SoundActivityTest.installPack(app, SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        NewThemeActivity activity = openTab("Sounds");
+        View page = activity.findViewById(R.id.sounds_fragment);
+        android.widget.GridView list = (android.widget.GridView) page.findViewById(ViewIds.remote_local_list_view);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.add(((com.lantavel.common.remotemodule.core.data.ThemeItem) list.getAdapter().getItem(i)).title);
+        }
+        assertEquals("[More Sounds, Default, Tone, Piano]", shown.toString());
+
+        list.setSelection(3);
+        idle(200);
+        SoundActivityTest.cell(page, "Piano").performClick();
+        idle(500);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(SoundActivityTest.PACK + ":sound_piano.wav", prefs.getString("pref_keyboard_key_sound_path", ""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        page.findViewById(ViewIds.sound_settings).performClick();
+        assertEquals(View.GONE, page.findViewById(ViewIds.sound_switch_container).getVisibility());
+        page.findViewById(ViewIds.sound_settings).performClick();
+        ((Switch) page.findViewById(ViewIds.sound_switch)).performClick();
+        assertEquals(false, prefs.getBoolean("sound_on", true));
+        assertEquals(false, SoundManager.getInstance(app).isSoundOn());
+        ((Switch) page.findViewById(ViewIds.sound_switch)).performClick();
+        ((Switch) page.findViewById(ViewIds.vibrate_switch)).performClick();
+        assertEquals(false, prefs.getBoolean("vibrate_on", true));
+        SeekBar volume = (SeekBar) page.findViewById(ViewIds.sound_seek_bar);
+        volume.setProgress(55);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertEquals(0.55f, SoundManager.getInstance(app).getKeypressVolume(), 0.001f);
+        assertEquals(0.55f, prefs.getFloat("pref_keypress_sound_volume", -1), 0.001f);
+    }
+
+    @Test
+    public void fontPage() throws Exception {
+        com.android.inputmethod.latin.settings.theme.InternalFontActivityTest.installFontApp(app);
+        NewThemeActivity activity = openTab("Fonts");
+        GridView grid = (GridView) activity.findViewById(FontPickerIds.font_picker_gridview);
+        int cool = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("Cool".equals(((FontItem) grid.getAdapter().getItem(i)).getDisplayName())) cool = i;
+        }
+        assertTrue(cool >= 0);
+        grid.performItemClick(grid.getChildAt(cool - grid.getFirstVisiblePosition()), cool, cool);
+        idle(500);
+        String key = FONT_APP + ":fonts/Cool.ttf";
+        assertEquals(key, PreferenceManager.getDefaultSharedPreferences(app).getString("pref_key_ttffont_select", null));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Without the font app the page offers "More Fonts", which opens the font app's store page. */
+    @Test
+    public void moreFontsOpensTheFontAppStorePage() {
+        NewThemeActivity activity = openTab("Fonts");
+        GridView grid = (GridView) activity.findViewById(FontPickerIds.font_picker_gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("More Fonts", ((FontItem) grid.getAdapter().getItem(0)).getDisplayName());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent market = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (String.valueOf(i.getData()).contains(FONT_APP)) market = i;
+        }
+        assertTrue(market != null);
+        assertEquals(null, PreferenceManager.getDefaultSharedPreferences(app).getString("pref_key_ttffont_select", null));
+    }
+}
