@@ -1,7 +1,8 @@
 #!/bin/sh
 # Installs the Debian tools the pom calls (only if missing), then
 #   ./build.sh                 builds and runs every test
-#   ./build.sh start [CLASS]   starts the program under Robolectric (the launcher, or the activity CLASS)
+#   ./build.sh start [CLASS [-Dstart.ms=N -Dstart.extra=key=value]]
+#                              starts the program under Robolectric (the launcher, or the activity or service CLASS)
 set -e
 need=""
 command -v aapt >/dev/null 2>&1 || need="$need aapt"
@@ -10,6 +11,7 @@ command -v unzip >/dev/null 2>&1 || need="$need unzip"
 if [ -n "$need" ]; then apt-get update -qq && apt-get install -y -qq $need; fi
 cd "$(dirname "$0")"
 if [ "$1" = start ]; then
-    exec mvn -B -q test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false -Dstart="${2:-}"
+    cls="${2:-}"; shift; [ $# -gt 0 ] && shift
+    exec mvn -B -q test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false -Dstart="$cls" "$@"
 fi
 exec mvn -B test "$@"

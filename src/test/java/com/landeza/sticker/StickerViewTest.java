@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.facebook.common.soloader.SoLoaderShim;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.lantavel.common.funcmodule.TestEditor;
 import com.privirix.theme.whiteblue.R;
 
 import java.time.Duration;
@@ -18,8 +16,8 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The sticker pager: a "Recent" page and one page per pack, shown at the size it is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +35,10 @@ public class StickerViewTest {
 
     @Test
     public void stickerPager() {
-        SoLoaderShim.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        TestEditor editor = TestEditor.open();
-        View layout = editor.show(LayoutInflater.from(editor.activity).inflate(R.layout.sticker_layout, null));
+        // Nothing in the keyboard starts the pager yet: it is shown in a plain activity.
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.sticker_layout, null);
+        activity.setContentView(layout);
         StickerView stickers = (StickerView) layout.findViewById(R.id.hev_sticker_view);
         ArrayList<StickerPageData> pages = new ArrayList<StickerPageData>();
         pages.add(page("Recent"));

@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.GridView;
 
-import com.facebook.common.soloader.SoLoaderShim;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.landeza.model.GifSticker;
+import com.android.inputmethod.latin.KeyboardHost;
 import com.landeza.model.StickerTabData;
-import com.landeza.sticker.StickerPageData;
-import com.lantavel.common.funcmodule.TestEditor;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
@@ -27,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The sticker panel: packs and GIF categories; a pack not installed opens its store page; a GIF is committed. */
+/** The sticker panel, opened from the keyboard's menu: packs and GIF categories; a pack not installed opens its store page; a GIF is committed. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerCategoriesContainerTest {
 
@@ -43,27 +37,8 @@ public class StickerCategoriesContainerTest {
     @Test
     public void stickerPanel() throws Exception {
         String server = ContentServer.start();
-        SoLoaderShim.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        final TestEditor editor = TestEditor.open();
-        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_sticker_container, null);
-        StickerCategoriesContainer panel = (StickerCategoriesContainer) container.findViewById(R.id.panel_container);
-        panel.setStickerCategoriesContainerListener(new StickerCategoryListener() {
-            @Override
-            public void onStickerItemClick(View view, GifSticker sticker, boolean longClicked) {
-                editor.getCurrentInputConnection().commitText(sticker.uri.toString(), 1);
-            }
-
-            @Override
-            public void onStickerCategoryClick(StickerPageData data) {
-            }
-
-            @Override
-            public void onExit() {
-            }
-        });
-        editor.show(container);
-        panel.refresh();
+        KeyboardHost editor = KeyboardHost.start();
+        StickerCategoriesContainer panel = editor.openFromMenu("Stickers", StickerCategoriesContainer.class);
         final StickerCategoriesGridView tiles = (StickerCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
         // Two packs, then four GIF categories, whose "Cats" search found one GIF.
         waitFor(() -> tiles.getChildCount() == 6 && ((StickerTabData) tiles.pagerDatas.get(2)).items.size() == 1);
@@ -86,11 +61,7 @@ public class StickerCategoriesContainerTest {
     public void otherRepliesBeforeTheListsChangeNothing() throws Exception {
         ContentServer.start();
         ContentServer.stop();
-        SoLoaderShim.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        TestEditor editor = TestEditor.open();
-        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_sticker_container, null);
-        StickerCategoriesContainer panel = (StickerCategoriesContainer) container.findViewById(R.id.panel_container);
+        StickerCategoriesContainer panel = KeyboardHost.start().openFromMenu("Stickers", StickerCategoriesContainer.class);
         // The cache hands every reply to every listener, the GIF panel's too.
         panel.onResponse("http://api.giphy.com/v1/gifs/trending", new org.json.JSONObject("{\"data\":[]}"));
         StickerCategoriesGridView tiles = (StickerCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);

@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.inputmethod.latin.KeyboardHost;
 import com.facebook.cache.common.WriterCallbacks;
-import com.facebook.common.soloader.SoLoaderShim;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.landeza.model.GifData;
 import com.landeza.model.StickerGroup;
-import com.lantavel.common.funcmodule.TestEditor;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
@@ -32,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The GIF panel: category tiles from the tags list, a tile's GIF search, load more, a cached GIF committed. */
+/** The GIF panel, opened from the keyboard's menu: category tiles from the tags list, a tile's GIF search, load more, a cached GIF committed. */
 @RunWith(RobolectricTestRunner.class)
 public class GifContainerTest {
 
@@ -45,35 +40,11 @@ public class GifContainerTest {
         assertTrue(done.call());
     }
 
-    static GifContainer openPanel(final TestEditor editor) {
-        View container = LayoutInflater.from(editor.activity).inflate(R.layout.menu_gif_container, null);
-        GifContainer panel = (GifContainer) container.findViewById(R.id.panel_container);
-        panel.setGifContainerListener(new GifCategoryListener() {
-            @Override
-            public void onGifItemClick(View view, GifData gif, boolean isLongClick) {
-                editor.getCurrentInputConnection().commitText(gif.text.toString(), 1);
-            }
-
-            @Override
-            public void onGifCategoryClick(StickerGroup category) {
-            }
-
-            @Override
-            public void onExit() {
-            }
-        });
-        editor.show(container);
-        panel.refreshCategories();
-        return panel;
-    }
-
     @Test
     public void gifPanel() throws Exception {
         String server = ContentServer.start();
-        SoLoaderShim.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        TestEditor editor = TestEditor.open();
-        GifContainer panel = openPanel(editor);
+        KeyboardHost editor = KeyboardHost.start();
+        GifContainer panel = editor.openFromMenu("GIF", GifContainer.class);
         final GifCategoriesGridView tiles = (GifCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
         waitFor(() -> tiles.getCount() == 3 && ((StickerGroup) tiles.getItemAtPosition(2)).uris != null);
         assertEquals("Love", ((StickerGroup) tiles.getItemAtPosition(0)).name);
@@ -104,9 +75,7 @@ public class GifContainerTest {
     public void tagsListFailsGivesBuiltInCategories() throws Exception {
         ContentServer.start();
         ContentServer.stop();
-        SoLoaderShim.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        GifContainer panel = openPanel(TestEditor.open());
+        GifContainer panel = KeyboardHost.start().openFromMenu("GIF", GifContainer.class);
         final GifCategoriesGridView tiles = (GifCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
         waitFor(() -> tiles.getCount() == 28);
         assertEquals("Valentine's Day", ((StickerGroup) tiles.getItemAtPosition(0)).name);

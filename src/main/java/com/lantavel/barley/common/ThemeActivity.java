@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -264,7 +265,7 @@ public abstract class ThemeActivity extends android.support.v7.app.AppCompatActi
 	 * Holds the cached file path of the chosen wallpaper image, written by
 	 * wallpaperFragmentThemeClick. An empty read means no wallpaper is applied.
 	 */
-	public static String WALL_PAPER_BG_FILE = "/sdcard/.keyboard7_wallpaper_bg.png";
+	public static String WALL_PAPER_BG_FILE = Environment.getExternalStorageDirectory() + "/.keyboard7_wallpaper_bg.png";
 	public static final String FROM_FUNCTIONS_ENTRY = "from_functions_entry";
 	public static int sAdsLayoutId = R.layout.remote_compat_ads_item;
 

@@ -1,6 +1,7 @@
 package com.lantavel.barley.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +79,19 @@ public class NativeAdsTest {
         AdUpdateHelper.setProVersion(app, true);
         NewThemeActivity store = openStore(ResourceIds.drawer_layout, 3000);
         assertNull(findText(store.findViewById(ResourceIds.drawer_layout), "Sample ad"));
+    }
+
+    @Test
+    public void aFacebookNoFillBringsTheBottomBanner() throws Exception {
+        // the local page's placement has no id, so its native ad finds no fill
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("LOCAL_NATIVE_ADSID");
+        NewThemeActivity store = openStore(ResourceIds.mainLayoutMain);
+        TextView title = findText(store.findViewById(ResourceIds.mainLayoutMain), "Sample ad");
+        assertNotNull(title);
+        // at the foot of the store, not in the fonts page's own banner place
+        for (View v = title; v.getParent() instanceof View; v = (View) v.getParent()) {
+            assertNotEquals(ResourceIds.content_pager, v.getId());
+        }
     }
 }

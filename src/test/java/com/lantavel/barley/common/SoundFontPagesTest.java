@@ -49,6 +49,7 @@ public class SoundFontPagesTest {
         ContentServer.start();
         app = RuntimeEnvironment.getApplication();
         SoundActivityTest.resetSingletons(app);
+        com.android.inputmethod.latin.settings.theme.InternalFontActivityTest.resetFontSingletons();
     }
 
     @After

@@ -45,6 +45,9 @@ public class StartRunner {
             name = intent.getComponent().getClassName();
         } else {
             intent = new Intent().setClassName(app, name);
+            // -Dstart.extra=key=value: a string extra, for a screen that its starter hands one
+            String extra = System.getProperty("start.extra", "");
+            if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         }
         System.out.println("== start " + name);
         if (android.inputmethodservice.InputMethodService.class.isAssignableFrom(Class.forName(name))) {

@@ -2,42 +2,34 @@ package com.lantavel.common.funcmodule.clipboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.android.inputmethod.latin.KeyboardHost.idle;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.lantavel.common.funcmodule.TestEditor;
+import com.android.inputmethod.latin.KeyboardHost;
 import com.privirix.theme.whiteblue.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The clipboard panel: the last 8 copied texts; a tap commits one; clear empties the list. */
+/** The clipboard panel, opened from the keyboard's toolbar: the last 8 copied texts; a tap commits one; clear empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipBoardLayoutTest {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
     static String cellText(GridView grid, int position) {
         return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.ClipText)).getText().toString();
     }
 
     @Test
-    public void clipboardPanel() {
-        TestEditor editor = TestEditor.open();
-        ClipBoardLayout clips = editor.show(new ClipBoardLayout(editor.activity));
-        clips.setInputService(editor);
+    public void clipboardPanel() throws Exception {
+        KeyboardHost editor = KeyboardHost.start();
+        editor.tap(R.id.tool_bar_clip);
+        ClipBoardLayout clips = KeyboardHost.findInWindows(ClipBoardLayout.class, 0);
         ClipboardManager clipboard = (ClipboardManager) editor.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         for (int i = 1; i <= 9; i++) {
             clipboard.setPrimaryClip(ClipData.newPlainText("text", "copy " + i));

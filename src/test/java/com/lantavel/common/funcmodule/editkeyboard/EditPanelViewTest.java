@@ -2,38 +2,29 @@ package com.lantavel.common.funcmodule.editkeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.android.inputmethod.latin.KeyboardHost.idle;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 
-import com.lantavel.common.funcmodule.TestEditor;
+import com.android.inputmethod.latin.KeyboardHost;
 import com.privirix.theme.whiteblue.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The edit (cursor) panel: its keys move the cursor and select, copy, cut, paste and delete in the editor. */
+/** The edit (cursor) panel, opened from the keyboard's toolbar: its keys move the cursor and select, copy, cut, paste and delete in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPanelViewTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     @Test
-    public void editPanel() {
-        TestEditor editor = TestEditor.open();
-        View panel = editor.show(LayoutInflater.from(editor.activity).inflate(R.layout.tool_bar_cursor_panel, null));
-        EditPanelView edit = (EditPanelView) panel.findViewById(R.id.edit_panel);
-        edit.setInputService(editor);
-        editor.getCurrentInputConnection().commitText("hello world", 1);
+    public void editPanel() throws Exception {
+        KeyboardHost editor = KeyboardHost.start();
+        editor.ime.getCurrentInputConnection().commitText("hello world", 1);
+        editor.tap(R.id.tool_bar_edit);
+        View panel = KeyboardHost.findInWindows(EditPanelView.class, 0);
 
         panel.findViewById(R.id.key_home).performClick();
         idle();

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,7 +56,7 @@ public class NewThemeActivity extends ThemeActivity {
 
     private static final String TAG = NewThemeActivity.class.getSimpleName();
 
-    private static final String WALLPAPER_BG_FILE = "/sdcard/.emojiplus_wallpaper_bg.png";
+    private static final String WALLPAPER_BG_FILE = "/.emojiplus_wallpaper_bg.png";
 
     private static final String[] PREF_CUSTOM_THEME_KEYS = {
             "pref_theme_suggest_text_color",
@@ -129,7 +130,7 @@ public class NewThemeActivity extends ThemeActivity {
 
         mZeroAdsDlgWidth = resources.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_w);
         mZeroAdsDlgHeight = resources.getDimensionPixelOffset(R.dimen.emojipanel_ads_dlg_h);
-        WALL_PAPER_BG_FILE = WALLPAPER_BG_FILE;
+        WALL_PAPER_BG_FILE = Environment.getExternalStorageDirectory() + WALLPAPER_BG_FILE;
     }
 
     @Override

@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.keyboard.theme.ThemeManager;
+import com.lantavel.barley.common.FontPreferences;
+import com.lantavel.barley.common.ThemeSettings;
 import com.sms.common.fontpickermodule.FontItem;
 import com.sms.common.fontpickermodule.FontLoader;
 import com.sms.common.fontpickermodule.FontPickerIds;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The font screen (drawer item 3): the fonts of the installed font app, picked for the keyboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,14 @@ public class InternalFontActivityTest {
     public void setUp() {
         ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
+        resetFontSingletons();
+    }
+
+    /** The font singletons of an earlier test in this sandbox hold its context. */
+    public static void resetFontSingletons() {
+        ReflectionHelpers.setStaticField(FontPreferences.class, "instance", null);
+        ReflectionHelpers.setStaticField(ThemeSettings.class, "instance", null);
+        ReflectionHelpers.setStaticField(ThemeManager.class, "sInstance", null);
     }
 
     /** The font app: another app whose assets hold fonts/<name>.ttf. */

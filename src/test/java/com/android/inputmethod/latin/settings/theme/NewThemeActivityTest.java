@@ -201,6 +201,15 @@ public class NewThemeActivityTest {
         // 5: rate (store page of this app)
         shadowOf(list).performItemClick(5);
         assertNotNull(nextStarted());
+        // 6: feedback (this app's Facebook page; no Facebook app here, so the web page)
+        shadowOf(list).performItemClick(6);
+        Intent feedback = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, feedback.getAction());
+        assertEquals(app.getString(R.string.tpd_facebook_emoji_keyboard_page), feedback.getDataString());
+        // 4: pro (the purchase screen of the billing service)
+        shadowOf(list).performItemClick(4);
+        assertEquals(com.android.vending.billing.BillingActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
     }
 
     @Test

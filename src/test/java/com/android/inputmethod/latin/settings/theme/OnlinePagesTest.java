@@ -129,6 +129,10 @@ public class OnlinePagesTest {
 
     @Test
     public void wallpapersPageAppliesACachedWallpaperWithItsKeyTextColour() throws Exception {
+        // ThemeSettings is a process singleton: drop the one an earlier test made with its preferences
+        java.lang.reflect.Field instance = ThemeSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         NewThemeActivity activity = open();
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.content_pager);
         pager.setCurrentItem(6);
@@ -139,10 +143,11 @@ public class OnlinePagesTest {
         String image = ContentServer.baseUrl() + "/img/wallpaper2.png";
         waitFor(() -> com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper.getCachedFilePath(image) != null);
 
-        // (ThemeSettings, a process singleton, keeps the first test's preferences, so the key
-        // text colour it writes is not read back here)
         cover(list, "Light Sand").performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(!"not download yet ... ".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper.getCachedFilePath(image),
+                com.lantavel.barley.common.ThemeActivity.readContentFromFile(activity, NewThemeActivity.WALL_PAPER_BG_FILE));
+        assertEquals(0xFF202020, android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                .getInt("pref_key_keyboard_key_text_color", 0));
     }
 }

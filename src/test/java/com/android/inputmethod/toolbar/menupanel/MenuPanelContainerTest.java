@@ -1,0 +1,78 @@
+package com.android.inputmethod.toolbar.menupanel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.android.inputmethod.latin.KeyboardHost;
+import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.lantavel.stubs.ContentServer;
+import com.privirix.theme.whiteblue.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The keyboard's menu panel: a paged grid of its functions; "Themes" opens the theme store; the suggested app. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuPanelContainerTest {
+
+    @Test
+    public void menuPanel() throws Exception {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap(R.id.tool_bar_menu);
+        MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
+        MenuPager pager = (MenuPager) menu.findViewById(R.id.menu_panel_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(KeyboardHost.findText(pager, "Themes"));
+
+        ((View) KeyboardHost.findText(pager, "Themes").getParent()).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewThemeActivity.class.getName(), store.getComponent().getClassName());
+    }
+
+    @Test
+    public void suggestedApp() throws Exception {
+        ContentServer.start();
+        KeyboardHost host = KeyboardHost.start();
+        host.tap(R.id.tool_bar_menu);
+        MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (KeyboardHost.findText(menu, "Faces") == null && System.nanoTime() < end) {
+            Thread.sleep(20);
+            KeyboardHost.idle();
+        }
+        // The listed app takes the slot, with the icon the server gave.
+        ViewGroup slot = (ViewGroup) KeyboardHost.findText(menu, "Faces").getParent();
+        ImageView icon = (ImageView) slot.findViewById(R.id.menu_item_icon);
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
+
+        // Not installed: its store page; installed: the app.
+        slot.performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString(), store.getDataString().contains("id=com.lantavel.faces"));
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.lantavel.faces";
+        shadowOf(host.activity.getPackageManager()).installPackage(app);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = app.packageName;
+        launcher.activityInfo.name = "com.lantavel.faces.Main";
+        shadowOf(host.activity.getPackageManager()).addResolveInfoForIntent(main, launcher);
+        slot.performClick();
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lantavel.faces.Main", launch.getComponent().getClassName());
+    }
+}
