@@ -80,6 +80,23 @@ public class LatinIMETest {
                 .edit().putString(key, value).commit();
     }
 
+    /** Installs another app whose package holds this asset. */
+    private static void installPlugin(Application app, String pkg, String asset, byte[] data) throws Exception {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        java.io.File apk = java.io.File.createTempFile(pkg, ".apk");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + asset));
+            zip.write(data);
+            zip.closeEntry();
+        }
+        android.content.res.AssetManager assets = app.getPackageManager().getResourcesForApplication(pkg).getAssets();
+        android.content.res.AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+    }
+
     private View find(int id) {
         return ime.getWindow().getWindow().getDecorView().findViewById(id);
     }
@@ -171,6 +188,32 @@ public class LatinIMETest {
         find(R.id.emoji_keyboard_alphabet).performClick();
         assertFalse(KeyboardSwitcher.getInstance().isShowingEmojiPalettes());
         assertTrue(find(R.id.keyboard_view).isShown());
+    }
+
+    @Test
+    public void emojiPaletteShowsAnInstalledPluginsEmojis() throws Exception {
+        // the plugin ships its emojis as a JSON asset stored with every byte inverted
+        byte[] json = ("{\"datas\":[{\"name\":\"faces\",\"icon\":[\"face_off\",\"face_on\"],"
+                + "\"data\":[{\"e_grin\":\"\uD83D\uDE00\"},{\"e_wink\":\"\uD83D\uDE09\"}]}]}").getBytes("UTF-8");
+        for (int i = 0; i < json.length; i++) {
+            json[i] = (byte) ~json[i];
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        installPlugin(app, "com.example.emojiplugin", "hevdata_emoji.json", json);
+        // the manager is one per process; this test's application is a new one
+        ReflectionHelpers.setStaticField(com.android.inputmethod.b.EmojiManager.class, "sInstance", null);
+        startKeyboardWithEditor();
+        com.android.inputmethod.b.EmojiManager.getInstance().setStyle("com.example.emojiplugin");
+        idle();
+
+        KeyboardSwitcher.getInstance().setEmojiKeyboard();
+        idle();
+        // recents, the plugin's faces, emoticons
+        assertEquals(3, ((ViewGroup) find(R.id.emoji_category_tabhost)).getChildCount());
+        GridView grid = (GridView) find(R.id.emoji_keyboard_pager);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals("\uD83D\uDE09", editor.getText().toString());
     }
 
     @Test

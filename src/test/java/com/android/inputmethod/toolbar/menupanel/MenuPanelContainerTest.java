@@ -2,6 +2,7 @@ package com.android.inputmethod.toolbar.menupanel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,40 @@ public class MenuPanelContainerTest {
         slot.performClick();
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lantavel.faces.Main", launch.getComponent().getClassName());
+    }
+
+    @Test
+    public void promotedItemForANonBuyerOnly() throws Exception {
+        ContentServer.start();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("online_config", android.content.Context.MODE_PRIVATE).edit()
+                .putString("menu_show_yh_gift_v2", "true").commit();
+        String own = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+        KeyboardHost host = KeyboardHost.start();
+
+        // A non-buyer: the app slot is held for the promoted ("yh") entry; the server's app does not take it.
+        host.tap(R.id.tool_bar_menu);
+        MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
+        waitForText(menu, "Faces", 2_000);
+        assertNull(KeyboardHost.findText(menu, "Faces"));
+        ((View) KeyboardHost.findText(menu, own).getParent()).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A buyer (the purchase recorded by this test's own call, then checked as the store does): no promoted entry.
+        com.android.vending.billing.BillingService.recordPurchase(app, com.android.common.inbuymodule.BuyManager.SKU_PRO);
+        com.android.common.inbuymodule.BuyManager.getInstance(app).checkPurchase(null);
+        host.tap(R.id.tool_bar_menu);
+        host.tap(R.id.tool_bar_menu);
+        menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
+        waitForText(menu, "Faces", 10_000);
+        assertNotNull(KeyboardHost.findText(menu, "Faces"));
+    }
+
+    private static void waitForText(View view, String text, long millis) throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (KeyboardHost.findText(view, text) == null && System.nanoTime() < end) {
+            Thread.sleep(20);
+            KeyboardHost.idle();
+        }
     }
 }

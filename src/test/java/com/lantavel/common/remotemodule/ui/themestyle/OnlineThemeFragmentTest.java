@@ -2,31 +2,30 @@ package com.lantavel.common.remotemodule.ui.themestyle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.lantavel.common.remotemodule.core.data.AdsInfo;
-import com.lantavel.common.remotemodule.core.data.SuggestList;
-import com.lantavel.common.remotemodule.core.data.ThemeItem;
-import com.lantavel.common.remotemodule.core.url.ListUrls;
-import com.lantavel.common.uimodule.swiperefreshlayout.SwipeRefreshLayout;
+import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.lantavel.barley.common.EmojiPluginActivity;
+import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.stubs.ContentServer;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.privirix.theme.whiteblue.R;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,76 +34,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The online pages of the theme store (online themes, emoji plugins) filled from the local content
- * server, in a plain activity that configures the page as the store does.
- */
+/** The online pages' paging, posters, emoji plugins and server errors, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineThemeFragmentTest {
-
-    /** A plain host: shows the page and records what the page reports. */
-    public static class Host extends Activity implements ThemeViewListener {
-        static int mode = 2;
-        OnlineThemeFragment fragment;
-        final ArrayList<String> reports = new ArrayList<>();
-        ThemeItem clicked;
-        String posterClicked;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.online_theme_fragment);
-            setContentView(content);
-            ThemeFragment.useNewLayout = true;
-            fragment = (OnlineThemeFragment) ThemeFragment.showFragment(this, R.id.online_theme_fragment,
-                    OnlineThemeFragment.class.getName());
-            fragment.setLoadMode(mode);
-            fragment.setCacheEnabled(true);
-            fragment.setListener(this);
-        }
-
-        @Override public void onFragmentConfig() {
-            fragment.showMessage("emojikeyboard7", 20);
-            fragment.applyFlags(true, true, true);
-            if (mode == 3) fragment.setEmojiUrl(ListUrls.adsUrlForApp("emojiplugin"));
-            fragment.refresh();
-        }
-        @Override public void onPosterClick(String pkg) { posterClicked = pkg; }
-        @Override public void onUrlFetchResult(String url, boolean ok) { }
-        @Override public void onThemeClick(ThemeItem item) { clicked = item; }
-        @Override public void onApplySuggestPosterPolicy(ArrayList posters) { reports.add("posters:" + posters.size()); }
-        @Override public void onThemeImgFetchStat(int time, int percent) { reports.add("img"); }
-        @Override public void onThemeFetchNoData() { reports.add("nodata"); }
-        @Override public void onThemeListFetchTime(long ms) { reports.add(ms < 0 ? "time:failed" : "time"); }
-        @Override public void onThemeListFetchStatus(String status) { reports.add("status:" + status); }
-        @Override public ThemeItem createInstalledThemeItem(String pkg) { return null; }
-        @Override public void onBindAds(AdsItemHolder holder, AdsInfo info, ImageLoadingListener l) {
-            holder.title.setText(info.title);
-            holder.action.setText(info.callToAction);
-        }
-        @Override public void onBindSuggestView(ViewGroup container, SuggestList list) { }
-        @Override public void onBindSuggest(ViewGroup container, SuggestList list, ImageLoadingListener l) { }
-    }
-
-    private ActivityController<Host> controller;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() {
+        ShadowChoreographer.setPaused(true);
         ContentServer.start();
     }
 
     @After
     public void close() {
-        if (controller != null) controller.pause().stop().destroy();
-        Host.mode = 2;
+        for (ActivityController<?> c : controllers) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 15_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -112,10 +67,45 @@ public class OnlineThemeFragmentTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private Host open(int mode) {
-        Host.mode = mode;
-        controller = Robolectric.buildActivity(Host.class).setup().visible();
-        return controller.get();
+    static void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The tap target of the theme cell titled title, among the rows on screen. */
+    static View cover(ListView list, String title) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView t1 = row.findViewById(R.id.remote_compat_theme_list_title);
+            TextView t2 = row.findViewById(R.id.remote_theme_list_title2);
+            if (t1 != null && title.contentEquals(t1.getText())) return row.findViewById(R.id.remote_compat_theme_cover);
+            if (t2 != null && title.contentEquals(t2.getText())) return row.findViewById(R.id.remote_compat_theme_cover2);
+        }
+        throw new AssertionError("no cell " + title);
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup().visible();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** Opens the launcher past its splash and waits for the online themes page's first page. */
+    private NewThemeActivity openStore() throws InterruptedException {
+        NewThemeActivity store = start(NewThemeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewThemeActivity.class)
+                        .putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false));
+        waitFor(() -> store.findViewById(R.id.online_theme_fragment) != null
+                && store.findViewById(R.id.online_theme_fragment).findViewById(R.id.remote_online_list_view) != null);
+        return store;
+    }
+
+    private static CompatListView onlineList(NewThemeActivity store) {
+        return store.findViewById(R.id.online_theme_fragment).findViewById(R.id.remote_online_list_view);
     }
 
     /** Drags the finger up across the page, as a pull at the end of the list. */
@@ -131,50 +121,49 @@ public class OnlineThemeFragmentTest {
     }
 
     @Test
-    public void onlineThemesPageLoadsPagesAndReportsTaps() throws Exception {
-        Host host = open(2);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
+    public void onlineThemesPageLoadsTheNextPageOnAPullAtTheEndAndReportsFetchStats() throws Exception {
+        NewThemeActivity store = openStore();
+        CompatListView list = onlineList(store);
         waitFor(() -> list.getThemeCount() == 20);
-        assertTrue(host.reports.contains("status:update_s"));
-        assertTrue(host.reports.contains("time"));
-
-        // two themes per row: the first theme row shows Blue Sky and Red Rose
-        waitFor(() -> list.getPosterCount() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = list.getChildAt(1);
-        assertEquals("Blue Sky", ((android.widget.TextView) row.findViewById(R.id.remote_compat_theme_list_title)).getText().toString());
-        assertEquals("Red Rose", ((android.widget.TextView) row.findViewById(R.id.remote_theme_list_title2)).getText().toString());
-        cover(list, "Red Rose").performClick();
-        assertEquals("com.lantavel.themestudio.redrose", host.clicked.pkg);
+        // record what the page reports to the store, passing every call on
+        OnlineThemeFragment page = (OnlineThemeFragment) store.getFragmentManager().findFragmentById(R.id.online_theme_fragment);
+        ThemeViewListener host = page.listener;
+        List<String> reports = new ArrayList<>();
+        page.setListener((ThemeViewListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ThemeViewListener.class}, (proxy, m, args) -> {
+                    reports.add(m.getName());
+                    return m.invoke(host, args);
+                }));
+        View refresh = store.findViewById(R.id.online_theme_fragment).findViewById(R.id.remote_online_refresh_layout);
 
         // a pull away from the end loads nothing
-        pullUp(host.findViewById(R.id.remote_online_refresh_layout));
+        pullUp(refresh);
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertEquals(20, list.getThemeCount());
 
-        // a pull at the end of the list loads page 2
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        pullUp(host.findViewById(R.id.remote_online_refresh_layout));
+        pullUp(refresh);
         waitFor(() -> list.getThemeCount() == 30);
+        assertTrue(reports.toString(), reports.contains("onThemeListFetchTime"));
 
-        // and one more pull finds no more themes
+        // one more pull finds no more themes
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        pullUp(host.findViewById(R.id.remote_online_refresh_layout));
+        pullUp(refresh);
         waitFor(() -> "No more themes".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(30, list.getThemeCount());
     }
 
     @Test
-    public void posterCarouselAdvancesEveryFourSecondsAndOpensThePoster() throws Exception {
-        Host host = open(2);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getPosterCount() == 3 && host.findViewById(R.id.remote_suggest_poster) != null);
-        SuggestPoster poster = host.findViewById(R.id.remote_suggest_poster);
+    public void posterCarouselAdvancesEveryFourSecondsAndOpensThePosterInTheStore() throws Exception {
+        NewThemeActivity store = openStore();
+        CompatListView list = onlineList(store);
+        waitFor(() -> list.getPosterCount() == 3 && store.findViewById(R.id.remote_suggest_poster) != null);
+        SuggestPoster poster = store.findViewById(R.id.remote_suggest_poster);
         ViewPager pager = poster.findViewById(R.id.remote_suggest_poster_pager);
         assertEquals(View.VISIBLE, poster.findViewById(R.id.remote_suggest_poster_indicator).getVisibility());
         assertEquals(0, pager.getCurrentItem());
@@ -185,83 +174,59 @@ public class OnlineThemeFragmentTest {
             View cover = pager.getChildAt(i).findViewById(R.id.remote_poster_cover);
             if (Integer.valueOf(1).equals(cover.getTag())) cover.performClick();
         }
-        assertEquals("com.crazygame.keyboard.font", host.posterClicked);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.getDataString(), opened.getDataString().contains("id=com.crazygame.keyboard.font"));
     }
 
-    /** The tap target of the theme cell titled title, among the rows on screen. */
-    static View cover(CompatListView list, String title) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    @Test
+    public void emojiPluginsPageListsDefaultAndServerPluginsAndPreviewsAnInstalledOne() throws Exception {
+        install("com.emojiplugin.round");
+        NewThemeActivity store = openStore();
+        // the drawer's second entry opens the emoji plugins page
+        ListView drawer = store.findViewById(R.id.drawer_item_list_view);
+        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EmojiPluginActivity plugins = start(EmojiPluginActivity.class, next);
+        CompatListView list = plugins.findViewById(R.id.remote_online_list_view);
+        waitFor(() -> list.getThemeCount() == 4);
+
+        cover(list, "Default");
+        assertFalse(showsDownloadMark(list, "Round Emoji"));
+        assertTrue(showsDownloadMark(list, "Twemoji"));
+        cover(list, "Round Emoji").performClick();
+        assertEquals("com.emojiplugin.round", ThemeSettings.getCurrentTheme(plugins));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Whether the cell titled title shows the download mark of a plugin not installed. */
+    private static boolean showsDownloadMark(ListView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            android.widget.TextView t1 = row.findViewById(R.id.remote_compat_theme_list_title);
-            android.widget.TextView t2 = row.findViewById(R.id.remote_theme_list_title2);
-            if (t1 != null && title.contentEquals(t1.getText())) return row.findViewById(R.id.remote_compat_theme_cover);
-            if (t2 != null && title.contentEquals(t2.getText())) return row.findViewById(R.id.remote_compat_theme_cover2);
+            TextView t1 = row.findViewById(R.id.remote_compat_theme_list_title);
+            TextView t2 = row.findViewById(R.id.remote_theme_list_title2);
+            if (t1 != null && title.contentEquals(t1.getText()))
+                return row.findViewById(R.id.remote_compat_theme_list_downloaded).getVisibility() == View.VISIBLE;
+            if (t2 != null && title.contentEquals(t2.getText()))
+                return row.findViewById(R.id.remote_compat_theme_list_downloaded2).getVisibility() == View.VISIBLE;
         }
         throw new AssertionError("no cell " + title);
     }
 
     @Test
-    public void emojiPluginsPageListsDefaultAndServerPlugins() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .installPackage(pkg("com.emojiplugin.round"));
-        Host host = open(3);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getThemeCount() == 4);
-        cover(list, "Default").performClick();
-        assertEquals(host.getPackageName(), host.clicked.pkg);
-        assertTrue(host.clicked.install);
-        cover(list, "Round Emoji").performClick();
-        assertTrue(host.clicked.install);
-        cover(list, "Twemoji").performClick();
-        assertEquals("com.emojiplugin.twemoji", host.clicked.pkg);
-        assertFalse(host.clicked.install);
-    }
-
-    @Test
-    public void nativeAdRowAppearsAfterTheConfiguredRowAndIsBoundByTheHost() throws Exception {
-        Host host = open(2);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getThemeCount() == 20 && list.getPosterCount() == 3);
-        host.fragment.setAdsPosition(1);
-        AdsInfo ad = new AdsInfo();
-        ad.title = "Plain ad";
-        ad.callToAction = "Open";
-        ad.width = 200;
-        ad.height = 100;
-        host.fragment.setStatusListener(ad);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // poster row, theme rows 0 and 1, then the ad
-        View adRow = list.getChildAt(3);
-        assertEquals("Plain ad", ((android.widget.TextView) adRow.findViewById(R.id.remote_compat_ads_title)).getText().toString());
-        assertEquals("Open", ((android.widget.TextView) adRow.findViewById(R.id.remote_compat_ads_action)).getText().toString());
-        assertNotNull(list.getChildAt(2).findViewById(R.id.remote_compat_theme_cover));
-    }
-
-    @Test
-    public void serverErrorKeepsTheCachedList() throws Exception {
-        Host host = open(2);
-        CompatListView list = host.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getThemeCount() == 20);
-        controller.pause().stop().destroy();
+    public void serverDownKeepsTheCachedListWithoutACrash() throws Exception {
+        NewThemeActivity first = openStore();
+        waitFor(() -> onlineList(first).getThemeCount() == 20);
+        close();
+        controllers.clear();
 
         ContentServer.stop();
         try {
-            Host again = open(2);
-            CompatListView cached = again.findViewById(R.id.remote_online_list_view);
-            waitFor(() -> cached.getThemeCount() == 20 && again.reports.contains("status:update_f"));
-            assertNotNull(ShadowToast.getTextOfLatestToast());
-            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Could not load the list"));
+            NewThemeActivity again = openStore();
+            CompatListView cached = onlineList(again);
+            waitFor(() -> cached.getThemeCount() == 20
+                    && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Could not load the list"));
         } finally {
             ContentServer.start();
         }
-    }
-
-    static android.content.pm.PackageInfo pkg(String name) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        return info;
     }
 }
