@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.KeyboardHost;
@@ -69,6 +72,29 @@ public class GifContainerTest {
                 WriterCallbacks.from(new byte[] {'G', 'I', 'F'}));
         gifs.getChildAt(0).performClick();
         assertEquals(first, editor.text());
+    }
+
+    @Test
+    public void pullAtTheEndLoadsTheNext25() throws Exception {
+        String server = ContentServer.start();
+        GifContainer panel = KeyboardHost.start().openFromMenu("GIF", GifContainer.class);
+        final GifCategoriesGridView tiles = (GifCategoriesGridView) panel.findViewById(R.id.gif_categories_grid_view);
+        waitFor(() -> tiles.getCount() == 3 && ((StickerGroup) tiles.getItemAtPosition(1)).uris != null);
+        tiles.performItemClick(tiles.getChildAt(1), 1, 1);
+        final GifGridView gifs = (GifGridView) panel.findViewById(R.id.gif_grid_view);
+        waitFor(() -> gifs.getCount() == 25);
+        gifs.setSelection(24);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // A pull up past the last row asks for the next page: "Dog" has 26 GIFs.
+        View pull = panel.findViewById(R.id.gif_swipe_refresh_widget);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> gifs.getCount() == 26);
+        assertEquals(server + "/img/gif2.gif", ((GifData) gifs.getItemAtPosition(0)).url);
+        assertEquals(server + "/img/gif30.gif", ((GifData) gifs.getItemAtPosition(25)).url);
     }
 
     @Test
