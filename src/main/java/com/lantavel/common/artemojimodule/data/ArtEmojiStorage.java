@@ -1,67 +1,29 @@
 package com.lantavel.common.artemojimodule.data;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
+import com.lantavel.common.yantextmodule.data.YanTextHistory;
+
 import java.util.ArrayList;
 
 /**
- * The recent emojis file: one emoji per line, newest first; a newline inside an emoji is stored
- * as "\n".
+ * The recent emojis file: one emoji per line, newest first, in the kaomoji history's format
+ * (YanTextHistory).
  */
 public class ArtEmojiStorage {
     public static void saveItems(String path, ArrayList items) {
-        Writer writer = null;
-        try {
-            writer = new OutputStreamWriter(new FileOutputStream(path), "UTF-8");
-            for (Object item : items) {
-                String text = ((ArtEmojiItem) item).emojiText;
-                writer.write(text.replace("\\", "\\\\").replace("\n", "\\n"));
-                writer.write('\n');
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (writer != null) {
-                try {
-                    writer.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+        ArrayList<String> texts = new ArrayList<String>();
+        for (Object item : items) {
+            texts.add(((ArtEmojiItem) item).emojiText);
         }
+        YanTextHistory.save(path, texts);
     }
 
     public static ArrayList<ArtEmojiItem> readItems(String path) {
         ArrayList<ArtEmojiItem> items = new ArrayList<ArtEmojiItem>();
-        if (!new File(path).exists()) {
-            return items;
-        }
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                ArtEmojiItem item = new ArtEmojiItem();
-                item.emojiText = line.replace("\\n", "\n").replace("\\\\", "\\");
-                item.position = items.size();
-                items.add(item);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+        for (String text : YanTextHistory.read(path)) {
+            ArtEmojiItem item = new ArtEmojiItem();
+            item.emojiText = text;
+            item.position = items.size();
+            items.add(item);
         }
         return items;
     }

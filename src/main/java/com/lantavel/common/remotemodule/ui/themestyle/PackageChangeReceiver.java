@@ -3,8 +3,6 @@ package com.lantavel.common.remotemodule.ui.themestyle;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 
@@ -22,17 +20,13 @@ class PackageChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Uri uri = intent.getData();
-        if (uri == null || fragment.adsGridView == null) {
-            return;
-        }
-        String packageName = uri.getSchemeSpecificPart();
-        if (TextUtils.isEmpty(packageName)) {
+        String packageName = PackageChangeReceiver2.changedPackage(intent);
+        if (packageName == null || fragment.adsGridView == null) {
             return;
         }
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-            if (matchesPrefix(packageName) && fragment.listener != null) {
+            if (PackageReceiver.matchesPrefix(fragment.themeList, packageName) && fragment.listener != null) {
                 ThemeItem theme = fragment.listener.createInstalledThemeItem(packageName);
                 if (theme != null) {
                     fragment.adsGridView.addOrUpdateTheme(theme);
@@ -41,14 +35,5 @@ class PackageChangeReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             fragment.adsGridView.removeTheme(packageName);
         }
-    }
-
-    private boolean matchesPrefix(String packageName) {
-        for (Object prefix : fragment.themeList) {
-            if (prefix != null && packageName.startsWith((String) prefix)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

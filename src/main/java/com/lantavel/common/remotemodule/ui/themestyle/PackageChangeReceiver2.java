@@ -19,13 +19,9 @@ class PackageChangeReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Uri uri = intent.getData();
+        String packageName = changedPackage(intent);
         // Broadcasts without a package, or arriving before the list exists, are dropped.
-        if (uri == null || fragment.listView == null) {
-            return;
-        }
-        String packageName = uri.getSchemeSpecificPart();
-        if (TextUtils.isEmpty(packageName)) {
+        if (packageName == null || fragment.listView == null) {
             return;
         }
         String action = intent.getAction();
@@ -34,5 +30,12 @@ class PackageChangeReceiver2 extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             fragment.listView.clearThemeUpdating(packageName);
         }
+    }
+
+    /** The package an install or removal broadcast names, or null when it names none. */
+    static String changedPackage(Intent intent) {
+        Uri uri = intent.getData();
+        String packageName = uri == null ? null : uri.getSchemeSpecificPart();
+        return TextUtils.isEmpty(packageName) ? null : packageName;
     }
 }

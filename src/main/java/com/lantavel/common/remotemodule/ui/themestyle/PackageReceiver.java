@@ -3,10 +3,10 @@ package com.lantavel.common.remotemodule.ui.themestyle;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
+
+import java.util.ArrayList;
 
 /**
  * Keeps the local theme grid in step with installs and removals: an added package that starts
@@ -22,18 +22,14 @@ class PackageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Uri uri = intent.getData();
+        String packageName = PackageChangeReceiver2.changedPackage(intent);
         // Broadcasts without a package, or arriving before the grid exists, are dropped.
-        if (uri == null || fragment.gridView == null) {
-            return;
-        }
-        String packageName = uri.getSchemeSpecificPart();
-        if (TextUtils.isEmpty(packageName)) {
+        if (packageName == null || fragment.gridView == null) {
             return;
         }
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-            if (matchesPrefix(packageName) && fragment.listener != null) {
+            if (matchesPrefix(fragment.packageNames, packageName) && fragment.listener != null) {
                 ThemeItem theme = fragment.listener.createInstalledThemeItem(packageName);
                 if (theme != null) {
                     fragment.gridView.addTheme(theme);
@@ -44,8 +40,9 @@ class PackageReceiver extends BroadcastReceiver {
         }
     }
 
-    private boolean matchesPrefix(String packageName) {
-        for (Object prefix : fragment.packageNames) {
+    /** True when packageName starts with one of the theme prefixes. */
+    static boolean matchesPrefix(ArrayList prefixes, String packageName) {
+        for (Object prefix : prefixes) {
             if (prefix != null && packageName.startsWith((String) prefix)) {
                 return true;
             }
