@@ -2,79 +2,37 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.content.Intent;
 
 /** A fullscreen ad: show() opens AudienceNetworkActivity, whose close reports the dismissal. */
 public class InterstitialAd implements Ad {
-    static InterstitialAd showing;
-
     private final Context context;
-    private final String placementId;
-    private InterstitialAdListener adListener;
-    private boolean loaded;
+    private final StandIn.AdSlot slot;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
+        this.slot = new StandIn.AdSlot(this, placementId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.adListener = listener;
+        slot.listener = listener;
     }
 
     @Override
     public void loadAd() {
-        StandIn.load(this, placementId, new StandIn.Target() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-
-            @Override
-            public void loaded() {
-                loaded = true;
-            }
-        });
+        slot.load(null);
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return slot.loaded;
     }
 
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        showing = this;
-        Intent intent = new Intent(context, AudienceNetworkActivity.class);
-        intent.putExtra(AudienceNetworkActivity.EXTRA_BODY, StandIn.body(placementId));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        if (adListener != null) {
-            adListener.onInterstitialDisplayed(this);
-        }
-        return true;
-    }
-
-    void onClosed() {
-        if (showing == this) {
-            showing = null;
-        }
-        if (adListener != null) {
-            adListener.onInterstitialDismissed(this);
-        }
-    }
-
-    void onClicked() {
-        if (adListener != null) {
-            adListener.onAdClicked(this);
-        }
+        return slot.show(context, AudienceNetworkActivity.class);
     }
 
     @Override
     public void destroy() {
-        loaded = false;
-        adListener = null;
+        slot.loaded = false;
+        slot.listener = null;
     }
 }

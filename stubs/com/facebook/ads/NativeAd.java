@@ -9,9 +9,7 @@ import android.widget.ImageView;
 /** A native ad: its parts are read by the app, which builds the view and registers it for clicks. */
 public class NativeAd implements Ad {
     private final Context context;
-    private final String placementId;
-    private AdListener adListener;
-    private boolean loaded;
+    private final StandIn.AdSlot slot;
     private boolean impressionLogged;
     private Image icon;
     private Image cover;
@@ -19,26 +17,20 @@ public class NativeAd implements Ad {
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
+        this.slot = new StandIn.AdSlot(this, placementId);
     }
 
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
+        slot.listener = listener;
     }
 
     @Override
     public void loadAd() {
-        StandIn.load(this, placementId, new StandIn.Target() {
+        slot.load(new Runnable() {
             @Override
-            public AdListener listener() {
-                return adListener;
-            }
-
-            @Override
-            public void loaded() {
+            public void run() {
                 icon = new Image(StandIn.imageUrl(context, "icon", 64, 64, StandIn.ICON_COLOR), 64, 64, StandIn.ICON_COLOR);
                 cover = new Image(StandIn.imageUrl(context, "cover", 382, 200, StandIn.COVER_COLOR), 382, 200, StandIn.COVER_COLOR);
-                loaded = true;
             }
         });
     }
@@ -46,20 +38,20 @@ public class NativeAd implements Ad {
     @Override
     public void destroy() {
         unregisterView();
-        loaded = false;
-        adListener = null;
+        slot.loaded = false;
+        slot.listener = null;
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return slot.loaded;
     }
 
     public String getAdTitle() {
-        return loaded ? StandIn.TITLE : null;
+        return slot.loaded ? StandIn.TITLE : null;
     }
 
     public String getAdBody() {
-        return loaded ? StandIn.body(placementId) : null;
+        return slot.loaded ? slot.body() : null;
     }
 
     public String getAdSubtitle() {
@@ -67,36 +59,29 @@ public class NativeAd implements Ad {
     }
 
     public String getAdSocialContext() {
-        return loaded ? placementId : null;
+        return slot.loaded ? slot.id : null;
     }
 
     public String getAdCallToAction() {
-        return loaded ? StandIn.CALL_TO_ACTION : null;
+        return slot.loaded ? StandIn.CALL_TO_ACTION : null;
     }
 
     public Image getAdIcon() {
-        return loaded ? icon : null;
+        return slot.loaded ? icon : null;
     }
 
     public Image getAdCoverImage() {
-        return loaded ? cover : null;
+        return slot.loaded ? cover : null;
     }
 
     /** Clicks on the view (and its children that have no listener of their own) count as ad clicks. */
     public void registerViewForInteraction(View view) {
         unregisterView();
         registeredView = view;
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (adListener != null) {
-                    adListener.onAdClicked(NativeAd.this);
-                }
-            }
-        });
-        if (!impressionLogged && adListener != null) {
+        view.setOnClickListener(slot);
+        if (!impressionLogged && slot.listener != null) {
             impressionLogged = true;
-            final AdListener listener = adListener;
+            final AdListener listener = slot.listener;
             StandIn.post(new Runnable() {
                 @Override
                 public void run() {

@@ -2,68 +2,8 @@
 // interstitial (declared in the app's manifest, as the SDK asks).
 package com.google.android.gms.ads;
 
-import android.app.Activity;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.facebook.ads.AudienceNetworkActivity;
 
-/** Shows the plain interstitial: title, body, a solid image, the call to action and a close button. */
-public final class AdActivity extends Activity {
-    static final String EXTRA_BODY = "standin_body";
-
-    private InterstitialAd ad;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ad = InterstitialAd.showing;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        root.addView(close);
-        TextView title = new TextView(this);
-        title.setText(StandIn.TITLE);
-        title.setTextColor(Color.BLACK);
-        root.addView(title);
-        TextView body = new TextView(this);
-        body.setText(getIntent().getStringExtra(EXTRA_BODY));
-        body.setTextColor(Color.DKGRAY);
-        root.addView(body);
-        ImageView image = new ImageView(this);
-        image.setBackgroundColor(StandIn.COLOR);
-        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400));
-        Button action = new Button(this);
-        action.setText(StandIn.CALL_TO_ACTION);
-        action.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (ad != null) {
-                    ad.onClicked();
-                }
-            }
-        });
-        root.addView(action);
-        setContentView(root);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (ad != null) {
-            ad.onClosed();
-            ad = null;
-        }
-    }
+/** Shows the plain interstitial: the Audience Network stand-in's screen, with this SDK's texts and colour. */
+public final class AdActivity extends AudienceNetworkActivity {
 }

@@ -1,23 +1,11 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdSize.
 package com.google.android.gms.ads;
 
-/** An ad size in dp. */
-public final class AdSize {
+/** An ad size in dp; it is the Audience Network stand-in's AdSize under this SDK's name. */
+public final class AdSize extends com.facebook.ads.AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+        super(width, height);
     }
 }

@@ -2,18 +2,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /** A view ad: once loaded it shows the ad's title, body and call to action on a solid background. */
 public class BaseAdView extends FrameLayout {
+    private final StandIn slot = new StandIn();
     private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
     private boolean paused;
 
     BaseAdView(Context context) {
@@ -25,55 +19,15 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        slot.id = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
+        slot.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.load(adUnitId, new StandIn.Target() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-
-            @Override
-            public void loaded() {
-                showAd();
-            }
-        });
-    }
-
-    private void showAd() {
-        removeAllViews();
-        float density = getResources().getDisplayMetrics().density;
-        LinearLayout box = new LinearLayout(getContext());
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        box.setBackgroundColor(StandIn.COLOR);
-        TextView title = new TextView(getContext());
-        title.setText(StandIn.TITLE + " · " + StandIn.CALL_TO_ACTION);
-        title.setTextColor(Color.WHITE);
-        box.addView(title);
-        int height = adSize != null ? adSize.getHeight() : 50;
-        if (height > 50) {
-            TextView body = new TextView(getContext());
-            body.setText(StandIn.body(adUnitId));
-            body.setTextColor(Color.WHITE);
-            box.addView(body);
-        }
-        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (height * density)));
-        setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (adListener != null) {
-                    adListener.onAdOpened();
-                    adListener.onAdLeftApplication();
-                }
-            }
-        });
+        slot.loadBanner(this, adSize != null ? adSize.getHeight() : 50);
     }
 
     public void pause() {

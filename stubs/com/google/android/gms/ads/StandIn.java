@@ -1,48 +1,43 @@
 // Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): nothing goes over the network.
 // A non-empty ad unit id loads one plain ad (title, body, call-to-action word, a solid image); an
 // empty id fails with ERROR_CODE_NO_FILL. Results are posted to the main looper, as the SDK does.
+// Loading, the banner and the screen are the Audience Network stand-in's (com.facebook.ads.StandIn).
 package com.google.android.gms.ads;
 
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-final class StandIn {
-    static final String TITLE = "Sample ad";
-    static final String CALL_TO_ACTION = "Open";
-    static final int COLOR = Color.rgb(0x0f, 0x9d, 0x58);
-
-
-    private StandIn() {
+/** One Google ad: each result reaches its listener without the ad, as this SDK reports them. */
+final class StandIn extends com.facebook.ads.StandIn.Slot<AdListener> {
+    StandIn() {
+        super("unit", "Open", Color.rgb(0x0f, 0x9d, 0x58));
     }
 
-    static String body(String adUnitId) {
-        return "A plain ad for unit " + adUnitId;
+    @Override
+    protected void loaded(AdListener listener) {
+        listener.onAdLoaded();
     }
 
-    interface Target {
-        AdListener listener();
-
-        void loaded();
+    @Override
+    protected void failed(AdListener listener) {
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
     }
 
-    static void load(final String adUnitId, final Target target) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                AdListener listener = target.listener();
-                if (TextUtils.isEmpty(adUnitId)) {
-                    if (listener != null) {
-                        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                    }
-                    return;
-                }
-                target.loaded();
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            }
-        });
+    /** A banner opens its ad when pressed; a shown interstitial is open already. */
+    @Override
+    protected void clicked(AdListener listener) {
+        if (!isShowing()) {
+            listener.onAdOpened();
+        }
+        listener.onAdLeftApplication();
+    }
+
+    @Override
+    protected void opened(AdListener listener) {
+        listener.onAdOpened();
+    }
+
+    @Override
+    protected void closed(AdListener listener) {
+        listener.onAdClosed();
     }
 }
