@@ -1,20 +1,17 @@
 package com.landeza.stickercategory;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 
 import com.android.inputmethod.latin.KeyboardHost;
 import com.landeza.model.StickerTabData;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The sticker panel, opened from the keyboard's menu: packs and GIF categories; a pack not installed opens its store page; a GIF is committed. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerCategoriesContainerTest {
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.call() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.call());
-    }
 
     @Test
     public void stickerPanel() throws Exception {

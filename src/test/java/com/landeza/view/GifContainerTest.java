@@ -1,7 +1,7 @@
 package com.landeza.view;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -22,7 +22,6 @@ import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The GIF panel, opened from the keyboard's menu: category tiles from the tags list, a tile's GIF search, load more, a cached GIF committed. */
 @RunWith(RobolectricTestRunner.class)
 public class GifContainerTest {
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.call() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.call());
-    }
 
     @Test
     public void gifPanel() throws Exception {

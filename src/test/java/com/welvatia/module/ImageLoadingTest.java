@@ -1,5 +1,6 @@
 package com.welvatia.module;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.privirix.theme.whiteblue.R;
 import com.ralnero.module.AdResourceIds;
 import com.ralnero.module.NativeAdHolder;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +59,7 @@ public class ImageLoadingTest {
     public void withoutAnAdTheScreenClosesWhenItsTimeIsUp() throws Exception {
         ImageLoading.maxElapsed = 1;
         ImageLoading screen = start("");
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!screen.isFinishing() && System.nanoTime() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing);
         assertTrue(nextStep[0]);
         assertEquals(null, screen.findViewById(AdResourceIds.native_ad_title));
     }

@@ -1,14 +1,12 @@
 package com.welvatia.module;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +22,7 @@ public class ProgressBarLoadingTest {
         ProgressBarLoading screen = Robolectric.buildActivity(ProgressBarLoading.class).setup().get();
         ProgressBar bar = screen.findViewById(ViewIds.progressBar);
         // the screen's timer ticks every 100 ms of real time
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (bar.getProgress() < 10 && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(bar.getProgress() >= 10);
+        waitFor(() -> bar.getProgress() >= 10);
         TextView speed = screen.findViewById(ViewIds.speed_of_progress_tv);
         assertEquals(bar.getProgress() + "%", speed.getText().toString());
         // every 10 percent the next tip shows

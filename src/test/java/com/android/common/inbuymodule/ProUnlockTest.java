@@ -1,24 +1,18 @@
 package com.android.common.inbuymodule;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
-import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.KeyboardHost;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
-import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProUnlockTest {
@@ -32,24 +26,14 @@ public class ProUnlockTest {
 
     private void installThemes(int count) {
         for (int i = 1; i <= count; i++) {
-            PackageInfo theme = new PackageInfo();
-            theme.packageName = "com.lantavel.themestudio.theme" + i;
-            theme.applicationInfo = new ApplicationInfo();
-            theme.applicationInfo.packageName = theme.packageName;
-            shadowOf(app.getPackageManager()).installPackage(theme);
+            KeyboardHost.install("com.lantavel.themestudio.theme" + i);
         }
     }
 
     /** Opens the theme store; its local page scans the installed themes on a worker thread. */
     private void openStore() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        Intent intent = new Intent(app, NewThemeActivity.class).putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false);
-        Robolectric.buildActivity(NewThemeActivity.class, intent).setup();
-        long end = System.nanoTime() + 4_000_000_000L;
-        while (!AdUpdateHelper.isProVersion(app) && System.nanoTime() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        StoreHost.open();
+        waitUntil(() -> AdUpdateHelper.isProVersion(app), 4000);
     }
 
     @Test

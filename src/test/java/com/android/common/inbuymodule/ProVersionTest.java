@@ -13,17 +13,16 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.android.vending.billing.BillingActivity;
 import com.android.vending.billing.BillingService;
 import com.app.res.ResourceIds;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProVersionTest {
@@ -48,9 +47,7 @@ public class ProVersionTest {
     }
 
     private NewThemeActivity startStore() {
-        ShadowChoreographer.setPaused(true);
-        Intent intent = new Intent(app, NewThemeActivity.class).putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false);
-        NewThemeActivity store = Robolectric.buildActivity(NewThemeActivity.class, intent).setup().get();
+        NewThemeActivity store = StoreHost.open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return store;
     }

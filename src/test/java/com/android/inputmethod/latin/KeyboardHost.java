@@ -1,8 +1,11 @@
 package com.android.inputmethod.latin;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +21,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -83,6 +88,30 @@ public class KeyboardHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits really (lists load on worker threads), running the main looper, until done or millis pass; says if done. */
+    public static boolean waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Waits as waitUntil does; fails the test if not done within 15 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", waitUntil(done, 15_000));
+    }
+
+    /** Installs another app (a theme, sticker or plugin pack, ...) under this package name. */
+    public static void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The shown view of this type (and id, unless 0) in any window: the keyboard's popups are windows. */

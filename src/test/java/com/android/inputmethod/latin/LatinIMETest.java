@@ -82,11 +82,7 @@ public class LatinIMETest {
 
     /** Installs another app whose package holds this asset. */
     private static void installPlugin(Application app, String pkg, String asset, byte[] data) throws Exception {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        KeyboardHost.install(pkg);
         java.io.File apk = java.io.File.createTempFile(pkg, ".apk");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
             zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + asset));

@@ -1,5 +1,6 @@
 package com.android.keyboard.setting;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +52,7 @@ public class FontsettingPagesViewerTest {
     static void runScanDialog(Intent scan) throws Exception {
         assertEquals(ScanTtfFontsDialog.class.getName(), scan.getComponent().getClassName());
         Activity dialog = Robolectric.buildActivity(ScanTtfFontsDialog.class, scan).setup().get();
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!dialog.isFinishing() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(dialog.isFinishing());
+        waitFor(dialog::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

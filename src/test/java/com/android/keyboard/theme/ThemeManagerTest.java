@@ -2,19 +2,16 @@ package com.android.keyboard.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 
+import com.android.inputmethod.latin.KeyboardHost;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +28,7 @@ public class ThemeManagerTest {
     public void scanReportsInstalledThemePacksToListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (String pkg : new String[] {"com.lantavel.themestudio.lovebird", "com.example.other"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = pkg;
-            shadowOf(app.getPackageManager()).installPackage(info);
+            KeyboardHost.install(pkg);
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_keyboard_layout_20110916", "com.lantavel.themestudio.lovebird").commit();
@@ -53,12 +46,7 @@ public class ThemeManagerTest {
         ThemeManager manager = ThemeManager.getInstance(app);
         manager.addListener(listener);
         manager.requestScan(false);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline
-                && (got.isEmpty() || got.get(got.size() - 1).what != 10002)) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        KeyboardHost.waitUntil(() -> !got.isEmpty() && got.get(got.size() - 1).what == 10002, 5000);
         assertEquals(10000, got.get(0).what);
         assertEquals(10002, got.get(got.size() - 1).what);
         assertEquals(3, got.size());

@@ -1,5 +1,6 @@
 package com.lantavel.barley.common;
 
+import static com.android.inputmethod.latin.KeyboardHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,41 +8,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.android.common.inbuymodule.AdUpdateHelper;
+import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.app.res.ResourceIds;
 import com.lantavel.stubs.ContentServer;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Opens the theme store without its splash, waiting (real time: lists and ads load) for an ad under rootId. */
     private NewThemeActivity openStore(int rootId) throws Exception {
@@ -50,14 +32,8 @@ public class NativeAdsTest {
 
     private NewThemeActivity openStore(int rootId, long waitMs) throws Exception {
         ContentServer.start();
-        ShadowChoreographer.setPaused(true);
-        Intent intent = new Intent(app, NewThemeActivity.class).putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false);
-        NewThemeActivity store = Robolectric.buildActivity(NewThemeActivity.class, intent).setup().get();
-        long end = System.nanoTime() + waitMs * 1_000_000L;
-        while (findText(store.findViewById(rootId), "Sample ad") == null && System.nanoTime() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        NewThemeActivity store = StoreHost.open();
+        KeyboardHost.waitUntil(() -> findText(store.findViewById(rootId), "Sample ad") != null, waitMs);
         return store;
     }
 

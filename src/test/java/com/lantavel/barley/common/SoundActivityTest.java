@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.res.AssetManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.android.inputmethod.latin.KeyboardHost;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
 import com.lantavel.common.remotemodule.ui.ViewIds;
@@ -67,11 +66,7 @@ public class SoundActivityTest {
 
     /** A sound pack: another app whose assets hold sound_<name>.<ext> (stored, as openFd needs). */
     static void installPack(Application app, String pkg, String asset, byte[] data) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        KeyboardHost.install(pkg);
         File apk = File.createTempFile(pkg, ".apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             ZipEntry e = new ZipEntry("assets/" + asset);

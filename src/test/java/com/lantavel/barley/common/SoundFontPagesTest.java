@@ -1,5 +1,7 @@
 package com.lantavel.barley.common;
 
+import static com.android.inputmethod.latin.settings.theme.StoreHost.idle;
+import static com.android.inputmethod.latin.settings.theme.StoreHost.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,22 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.stubs.ContentServer;
 import com.sms.common.fontpickermodule.FontItem;
 import com.sms.common.fontpickermodule.FontPickerIds;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +28,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sound and font pages of the theme store, as the launcher shows them. */
@@ -45,7 +41,6 @@ public class SoundFontPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowChoreographer.setPaused(true);
         ContentServer.start();
         app = RuntimeEnvironment.getApplication();
         SoundActivityTest.resetSingletons(app);
@@ -55,26 +50,6 @@ public class SoundFontPagesTest {
     @After
     public void tearDown() {
         ContentServer.stop();
-    }
-
-    static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Starts the launcher, lets the splash end and taps the tab with this title. */
-    static NewThemeActivity openTab(String title) {
-        NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
-        idle(8000);
-        ViewGroup strip = (ViewGroup) ((SlidingTabLayout) activity.findViewById(R.id.tab_layout)).getTabStrip();
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            if (title.equals(((android.widget.TextView) strip.getChildAt(i)).getText().toString())) {
-                strip.getChildAt(i).performClick();
-            }
-        }
-        idle(2000);
-        return activity;
     }
 
     @Test

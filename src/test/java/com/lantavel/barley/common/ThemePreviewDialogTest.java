@@ -1,5 +1,6 @@
 package com.lantavel.barley.common;
 
+import static com.android.inputmethod.latin.settings.theme.StoreHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,28 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The keyboard preview dialog, opened by tapping a local theme in the store. */
@@ -39,44 +33,27 @@ public class ThemePreviewDialogTest {
     private Application app;
 
     @Before
-    public void setUp() {
-        ShadowChoreographer.setPaused(true);
+    public void setUp() throws Exception {
         ContentServer.start();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ContentServer.stop();
     }
 
-    private static void idle(long ms) {
-        // in small steps, so that frames and the splash countdown follow the clock
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
-        }
-    }
-
-    private ThemePreviewDialog openPreview() {
-        NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
-        idle(8000);
-        SlidingTabLayout tabs = (SlidingTabLayout) activity.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getTabStrip()).getChildAt(2).performClick();
-        idle(1500);
+    private ThemePreviewDialog openPreview() throws InterruptedException {
+        NewThemeActivity activity = StoreHost.openTab("Local");
         View page = activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment).getView();
-        try {
-            com.lantavel.common.remotemodule.ui.themestyle.LocalThemeFragmentTest
-                    .waitForView(page, ViewIds.remote_compat_theme_cover).performClick();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        StoreHost.waitForView(page, ViewIds.remote_compat_theme_cover).performClick();
         idle(1000);
         shadowOf(app).getNextStartedActivity();
         return (ThemePreviewDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void previewShowsTextFieldAndShakesTheRateButton() {
+    public void previewShowsTextFieldAndShakesTheRateButton() throws Exception {
         ThemePreviewDialog dialog = openPreview();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.tpd_try_theme_edit).isShown());
@@ -90,12 +67,8 @@ public class ThemePreviewDialogTest {
     }
 
     @Test
-    public void emojiButtonOpensPluginScreenWhenThePluginIsInstalled() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = TWEMOJI;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = TWEMOJI;
-        shadowOf(app.getPackageManager()).installPackage(info);
+    public void emojiButtonOpensPluginScreenWhenThePluginIsInstalled() throws Exception {
+        KeyboardHost.install(TWEMOJI);
         ThemePreviewDialog dialog = openPreview();
         dialog.findViewById(R.id.tpd_btn_emoji).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -104,7 +77,7 @@ public class ThemePreviewDialogTest {
     }
 
     @Test
-    public void emojiButtonOpensTheStoreWhenThePluginIsMissing() {
+    public void emojiButtonOpensTheStoreWhenThePluginIsMissing() throws Exception {
         ThemePreviewDialog dialog = openPreview();
         dialog.findViewById(R.id.tpd_btn_emoji).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -113,7 +86,7 @@ public class ThemePreviewDialogTest {
     }
 
     @Test
-    public void moreThemesButtonOpensTheThemeLink() {
+    public void moreThemesButtonOpensTheThemeLink() throws Exception {
         ThemePreviewDialog dialog = openPreview();
         dialog.findViewById(R.id.tpd_btn_more).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -49,11 +48,7 @@ public class MenuPanelContainerTest {
         KeyboardHost host = KeyboardHost.start();
         host.tap(R.id.tool_bar_menu);
         MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (KeyboardHost.findText(menu, "Faces") == null && System.nanoTime() < end) {
-            Thread.sleep(20);
-            KeyboardHost.idle();
-        }
+        KeyboardHost.waitFor(() -> KeyboardHost.findText(menu, "Faces") != null);
         // The listed app takes the slot, with the icon the server gave.
         ViewGroup slot = (ViewGroup) KeyboardHost.findText(menu, "Faces").getParent();
         ImageView icon = (ImageView) slot.findViewById(R.id.menu_item_icon);
@@ -63,13 +58,11 @@ public class MenuPanelContainerTest {
         slot.performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(store.getDataString(), store.getDataString().contains("id=com.lantavel.faces"));
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.lantavel.faces";
-        shadowOf(host.activity.getPackageManager()).installPackage(app);
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName);
+        KeyboardHost.install("com.lantavel.faces");
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.lantavel.faces");
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = app.packageName;
+        launcher.activityInfo.packageName = "com.lantavel.faces";
         launcher.activityInfo.name = "com.lantavel.faces.Main";
         shadowOf(host.activity.getPackageManager()).addResolveInfoForIntent(main, launcher);
         slot.performClick();
@@ -89,7 +82,7 @@ public class MenuPanelContainerTest {
         // A non-buyer: the app slot is held for the promoted ("yh") entry; the server's app does not take it.
         host.tap(R.id.tool_bar_menu);
         MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
-        waitForText(menu, "Faces", 2_000);
+        KeyboardHost.waitUntil(() -> KeyboardHost.findText(menu, "Faces") != null, 2_000);
         assertNull(KeyboardHost.findText(menu, "Faces"));
         ((View) KeyboardHost.findText(menu, own).getParent()).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -99,16 +92,8 @@ public class MenuPanelContainerTest {
         com.android.common.inbuymodule.BuyManager.getInstance(app).checkPurchase(null);
         host.tap(R.id.tool_bar_menu);
         host.tap(R.id.tool_bar_menu);
-        menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
-        waitForText(menu, "Faces", 10_000);
-        assertNotNull(KeyboardHost.findText(menu, "Faces"));
-    }
-
-    private static void waitForText(View view, String text, long millis) throws InterruptedException {
-        long end = System.nanoTime() + millis * 1_000_000L;
-        while (KeyboardHost.findText(view, text) == null && System.nanoTime() < end) {
-            Thread.sleep(20);
-            KeyboardHost.idle();
-        }
+        MenuPanelContainer again = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
+        KeyboardHost.waitUntil(() -> KeyboardHost.findText(again, "Faces") != null, 10_000);
+        assertNotNull(KeyboardHost.findText(again, "Faces"));
     }
 }

@@ -1,5 +1,6 @@
 package com.lantavel.common.artemojimodule.view;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.android.inputmethod.latin.KeyboardHost.findText;
@@ -57,11 +58,7 @@ public class ArtEmojiPanelTest {
         ContentServer.start();
         KeyboardHost host = KeyboardHost.start();
         ArtEmojiPanel panel = host.openFromMenu("Art emoji", ArtEmojiPanel.class);
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (panel.items.size() < 4 && System.nanoTime() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> panel.items.size() >= 4);
         // Recent, Faces, the poster, then Hearts.
         assertEquals("Art Pro", panel.items.get(2).posterAds.title);
         CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.art_emoji_panel_pager);

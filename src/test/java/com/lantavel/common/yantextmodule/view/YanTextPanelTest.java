@@ -1,5 +1,6 @@
 package com.lantavel.common.yantextmodule.view;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.android.inputmethod.latin.KeyboardHost.findText;
@@ -53,11 +54,7 @@ public class YanTextPanelTest {
         ContentServer.start();
         KeyboardHost host = KeyboardHost.start();
         YanTextPanel panel = host.openFromMenu("Kaomoji", YanTextPanel.class);
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (panel.items.size() < 5 && System.nanoTime() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> panel.items.size() >= 5);
         // History, Happy, the poster, then the other groups.
         assertEquals("Faces Pro", ((com.lantavel.common.yantextmodule.data.YanTextItem) panel.items.get(2)).poster.title);
         CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.yantext_pager);

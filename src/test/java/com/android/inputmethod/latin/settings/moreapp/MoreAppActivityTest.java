@@ -1,61 +1,34 @@
 package com.android.inputmethod.latin.settings.moreapp;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lantavel.stubs.ContentServer;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.privirix.theme.whiteblue.R;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The more-apps screen lists the suggested apps of the content server and opens or installs them. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppActivityTest {
-    private ActivityController<MoreAppActivity> controller;
-
-    @Before
-    public void startServer() {
-        ContentServer.start();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
     static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return StoreHost.layOut(list).getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -66,8 +39,7 @@ public class MoreAppActivityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main,
                 new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
 
-        controller = Robolectric.buildActivity(MoreAppActivity.class).setup().visible();
-        MoreAppActivity activity = controller.get();
+        MoreAppActivity activity = StoreHost.start(MoreAppActivity.class, null);
         ListView list = activity.findViewById(R.id.more_app_list);
         waitFor(() -> list.getAdapter().getCount() == 3);
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -20,6 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.inputmethod.latin.KeyboardHost;
 import com.android.keyboard.theme.ThemeManager;
 import com.lantavel.barley.common.FontPreferences;
 import com.lantavel.barley.common.ThemeSettings;
@@ -67,11 +66,7 @@ public class InternalFontActivityTest {
 
     /** The font app: another app whose assets hold fonts/<name>.ttf. */
     public static void installFontApp(Application app) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = FONT_APP;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = FONT_APP;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        KeyboardHost.install(FONT_APP);
         File apk = File.createTempFile("fontapp", ".apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/fonts/Cool.ttf"));

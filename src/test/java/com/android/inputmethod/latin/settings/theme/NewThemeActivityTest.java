@@ -1,5 +1,7 @@
 package com.android.inputmethod.latin.settings.theme;
 
+import static com.android.inputmethod.latin.settings.theme.StoreHost.idle;
+import static com.android.inputmethod.latin.settings.theme.StoreHost.startStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
@@ -40,7 +41,6 @@ import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -69,20 +69,6 @@ public class NewThemeActivityTest {
     @After
     public void tearDown() {
         ContentServer.stop();
-    }
-
-    static void idle(long ms) {
-        // in small steps, so that frames and the splash countdown follow the clock
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
-        }
-    }
-
-    /** Builds the launcher activity and lets the splash run to its end. */
-    static NewThemeActivity startStore() {
-        NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
-        idle(8000);
-        return activity;
     }
 
     /** Runs the clock and draws the screen each frame, as the display would (scrolls settle on draw). */
@@ -268,8 +254,7 @@ public class NewThemeActivityTest {
         idle(1500);
         // the built-in theme "1" (second cell of the first row) is the one marked as used
         View page = activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment).getView();
-        View second = com.lantavel.common.remotemodule.ui.themestyle.LocalThemeFragmentTest
-                .waitForView(page, ViewIds.remote_compat_theme_list_selected2);
+        View second = StoreHost.waitForView(page, ViewIds.remote_compat_theme_list_selected2);
         View first = page.findViewById(ViewIds.remote_compat_theme_list_selected);
         assertEquals(View.VISIBLE, second.getVisibility());
         assertTrue(first.getVisibility() != View.VISIBLE);

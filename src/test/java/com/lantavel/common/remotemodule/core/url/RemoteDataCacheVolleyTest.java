@@ -1,15 +1,13 @@
 package com.lantavel.common.remotemodule.core.url;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.lantavel.stubs.ContentServer;
 
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,11 +52,7 @@ public class RemoteDataCacheVolleyTest {
         cache.addListener(recorder);
         cache.requestJson(url, true, true);
         // Volley works on its own threads and answers on the main looper
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!recorder.answered() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        waitUntil(recorder::answered, 10_000);
         cache.removeListener(recorder);
         return recorder;
     }

@@ -1,5 +1,6 @@
 package com.lantavel.common.remotemodule.core.zero;
 
+import static com.android.inputmethod.latin.KeyboardHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,28 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import com.android.common.inbuymodule.BuyManager;
-import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.android.vending.billing.BillingService;
 import com.lantavel.common.remotemodule.core.RemoteIdRes;
 import com.lantavel.common.remotemodule.core.zero.view.AdsDialog;
 import com.lantavel.stubs.ContentServer;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +49,8 @@ public class ZeroPopupTest {
 
     /** Opens the theme store and waits (real time: the request runs on Volley's threads) for a dialog. */
     private Dialog openStoreAndWait() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        Intent intent = new Intent(app, NewThemeActivity.class).putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false);
-        Robolectric.buildActivity(NewThemeActivity.class, intent).setup();
-        long end = System.nanoTime() + 8_000_000_000L;
-        while (!(ShadowDialog.getLatestDialog() instanceof AdsDialog) && System.nanoTime() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        StoreHost.open();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AdsDialog, 8000);
         return ShadowDialog.getLatestDialog() instanceof AdsDialog ? ShadowDialog.getLatestDialog() : null;
     }
 

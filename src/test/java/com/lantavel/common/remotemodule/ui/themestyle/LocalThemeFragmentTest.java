@@ -1,5 +1,9 @@
 package com.lantavel.common.remotemodule.ui.themestyle;
 
+import static com.android.inputmethod.latin.KeyboardHost.install;
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
+import static com.android.inputmethod.latin.settings.theme.StoreHost.idle;
+import static com.android.inputmethod.latin.settings.theme.StoreHost.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,37 +13,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.barley.common.ThemePreviewDialog;
 import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The local themes page of the store: built-in and installed themes, install/remove, applying one. */
@@ -52,7 +49,6 @@ public class LocalThemeFragmentTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
         ContentServer.start();
         app = RuntimeEnvironment.getApplication();
     }
@@ -62,52 +58,8 @@ public class LocalThemeFragmentTest {
         ContentServer.stop();
     }
 
-    public static void idle(long ms) {
-        // in small steps, so that frames and the splash countdown follow the clock
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
-        }
-    }
-
-    private void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** Starts the store, waits out the splash and opens the local tab. */
-    private NewThemeActivity startOnLocalPage() {
-        NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
-        idle(8000);
-        SlidingTabLayout tabs = (SlidingTabLayout) activity.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getTabStrip()).getChildAt(2).performClick();
-        idle(1500);
-        return activity;
-    }
-
     private static LocalThemeFragment page(NewThemeActivity activity) {
         return (LocalThemeFragment) activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment);
-    }
-
-    /** Real waiting for the scan thread, with the main looper run in between. */
-    private static void waitFor(LocalThemeFragment page, String pkg, boolean present) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline && (page.gridView.findTheme(pkg) != null) != present) {
-            Thread.sleep(20);
-            idle(50);
-        }
-    }
-
-    /** Waits (really, the list fills from the scan thread) until the view with this id is laid out. */
-    public static View waitForView(View root, int id) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (root.findViewById(id) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            idle(100);
-        }
-        return root.findViewById(id);
     }
 
     @Test
@@ -115,9 +67,10 @@ public class LocalThemeFragmentTest {
         install(PACK);
         install(GO_PACK);
         install("com.example.notatheme");
-        NewThemeActivity activity = startOnLocalPage();
+        NewThemeActivity activity = openTab("Local");
         LocalThemeFragment page = page(activity);
-        waitFor(page, GO_PACK, true);
+        // real waiting for the scan thread
+        waitFor(() -> page.gridView.findTheme(GO_PACK) != null);
 
         assertEquals("White Blue", page.gridView.findTheme("0").title);
         assertEquals("Classic", page.gridView.findTheme("1").title);
@@ -133,7 +86,7 @@ public class LocalThemeFragmentTest {
 
     @Test
     public void installAndRemoveBroadcastsUpdateTheList() throws Exception {
-        NewThemeActivity activity = startOnLocalPage();
+        NewThemeActivity activity = openTab("Local");
         LocalThemeFragment page = page(activity);
         install(PACK);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PACK)));
@@ -150,8 +103,8 @@ public class LocalThemeFragmentTest {
     public void tappingAThemeAppliesItAndOpensThePreview() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_key_ttffont_select", "pkg:font.ttf").commit();
-        NewThemeActivity activity = startOnLocalPage();
-        View cover = waitForView(page(activity).getView(), ViewIds.remote_compat_theme_cover2);
+        NewThemeActivity activity = openTab("Local");
+        View cover = StoreHost.waitForView(page(activity).getView(), ViewIds.remote_compat_theme_cover2);
         cover.performClick();
         idle(1000);
 
@@ -169,7 +122,7 @@ public class LocalThemeFragmentTest {
 
     @Test
     public void singleColumnGridShowsEachThemeAfterTheAdCellAndDropsRemovedOnes() {
-        NewThemeActivity activity = startOnLocalPage();
+        NewThemeActivity activity = openTab("Local");
         View host = activity.findViewById(R.id.splash_container);
         host.setVisibility(View.VISIBLE);
         CompatThemeFragment fragment = (CompatThemeFragment) ThemeFragment.showFragment(activity,

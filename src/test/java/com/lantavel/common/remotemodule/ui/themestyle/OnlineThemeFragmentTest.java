@@ -1,22 +1,23 @@
 package com.lantavel.common.remotemodule.ui.themestyle;
 
+import static com.android.inputmethod.latin.KeyboardHost.install;
+import static com.android.inputmethod.latin.KeyboardHost.waitFor;
+import static com.android.inputmethod.latin.settings.theme.StoreHost.cover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.barley.common.EmojiPluginActivity;
 import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.stubs.ContentServer;
@@ -26,81 +27,26 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The online pages' paging, posters, emoji plugins and server errors, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineThemeFragmentTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
-    @Before
-    public void startServer() {
-        ShadowChoreographer.setPaused(true);
-        ContentServer.start();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : controllers) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** The tap target of the theme cell titled title, among the rows on screen. */
-    static View cover(ListView list, String title) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView t1 = row.findViewById(R.id.remote_compat_theme_list_title);
-            TextView t2 = row.findViewById(R.id.remote_theme_list_title2);
-            if (t1 != null && title.contentEquals(t1.getText())) return row.findViewById(R.id.remote_compat_theme_cover);
-            if (t2 != null && title.contentEquals(t2.getText())) return row.findViewById(R.id.remote_compat_theme_cover2);
-        }
-        throw new AssertionError("no cell " + title);
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup().visible();
-        controllers.add(c);
-        return c.get();
-    }
-
-    /** Opens the launcher past its splash and waits for the online themes page's first page. */
-    private NewThemeActivity openStore() throws InterruptedException {
-        NewThemeActivity store = start(NewThemeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewThemeActivity.class)
-                        .putExtra(NewThemeActivity.KEY_NEED_SHOW_SPLASH, false));
-        waitFor(() -> store.findViewById(R.id.online_theme_fragment) != null
-                && store.findViewById(R.id.online_theme_fragment).findViewById(R.id.remote_online_list_view) != null);
+    /** Opens the launcher past its splash and waits for the online themes page. */
+    private static NewThemeActivity openStore() throws InterruptedException {
+        NewThemeActivity store = StoreHost.open();
+        StoreHost.pageList(store, R.id.online_theme_fragment);
         return store;
     }
 
@@ -186,7 +132,7 @@ public class OnlineThemeFragmentTest {
         ListView drawer = store.findViewById(R.id.drawer_item_list_view);
         drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        EmojiPluginActivity plugins = start(EmojiPluginActivity.class, next);
+        EmojiPluginActivity plugins = StoreHost.start(EmojiPluginActivity.class, next);
         CompatListView list = plugins.findViewById(R.id.remote_online_list_view);
         waitFor(() -> list.getThemeCount() == 4);
 
@@ -200,24 +146,15 @@ public class OnlineThemeFragmentTest {
 
     /** Whether the cell titled title shows the download mark of a plugin not installed. */
     private static boolean showsDownloadMark(ListView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView t1 = row.findViewById(R.id.remote_compat_theme_list_title);
-            TextView t2 = row.findViewById(R.id.remote_theme_list_title2);
-            if (t1 != null && title.contentEquals(t1.getText()))
-                return row.findViewById(R.id.remote_compat_theme_list_downloaded).getVisibility() == View.VISIBLE;
-            if (t2 != null && title.contentEquals(t2.getText()))
-                return row.findViewById(R.id.remote_compat_theme_list_downloaded2).getVisibility() == View.VISIBLE;
-        }
-        throw new AssertionError("no cell " + title);
+        return StoreHost.cell(list, title, R.id.remote_compat_theme_list_downloaded,
+                R.id.remote_compat_theme_list_downloaded2).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void serverDownKeepsTheCachedListWithoutACrash() throws Exception {
         NewThemeActivity first = openStore();
         waitFor(() -> onlineList(first).getThemeCount() == 20);
-        close();
-        controllers.clear();
+        StoreHost.close();
 
         ContentServer.stop();
         try {
