@@ -9,6 +9,7 @@ import android.os.Message;
 import com.lantavel.common.artemojimodule.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Loads the art emoji packages and posts them to the handler: 10000 when loading starts, 10001
@@ -25,7 +26,6 @@ public class ArtEmojiManager {
 
     private final Context context;
     private Handler handler;
-    private boolean loading;
 
     private ArtEmojiManager(Context context) {
         this.context = context.getApplicationContext();
@@ -47,36 +47,29 @@ public class ArtEmojiManager {
     }
 
     public void setStatus(int status) {
-        loading = true;
         post(10000, null);
-        if ((status & LOAD_RECENT) != 0 && loading) {
+        if ((status & LOAD_RECENT) != 0) {
             ArrayList<ArtEmojiItem> recent = ArtEmojiStorage.readItems(context.getFilesDir() + "/" + getCacheFileName());
             post(10001, new ArtEmojiPackage(RECENT_KEY, "Recent", recent));
         }
-        if ((status & LOAD_PACKAGES) != 0 && loading) {
+        if ((status & LOAD_PACKAGES) != 0) {
             Resources res = context.getResources();
             TypedArray packages = res.obtainTypedArray(R.array.art_emoji_internal_list);
-            for (int i = 0; i < packages.length() && loading; i++) {
+            for (int i = 0; i < packages.length(); i++) {
                 String[] texts = res.getStringArray(packages.getResourceId(i, 0));
-                ArrayList<ArtEmojiItem> items = new ArrayList<ArtEmojiItem>();
-                for (int j = 1; j < texts.length; j++) {
-                    ArtEmojiItem item = new ArtEmojiItem();
-                    item.emojiText = texts[j];
-                    item.position = j - 1;
-                    items.add(item);
-                }
+                ArrayList<ArtEmojiItem> items = ArtEmojiStorage.toItems(Arrays.asList(texts).subList(1, texts.length));
                 post(10001, new ArtEmojiPackage("art_emoji." + i, texts[0], items));
             }
             packages.recycle();
         }
-        if (loading) {
-            post(10002, null);
-        }
-        loading = false;
+        post(10002, null);
     }
 
+    /**
+     * Drops the pages posted but not yet handled (setStatus itself runs to its end on the
+     * caller's thread).
+     */
     public void stopLoading() {
-        loading = false;
         if (handler != null) {
             handler.removeMessages(10000);
             handler.removeMessages(10001);

@@ -3,6 +3,7 @@ package com.lantavel.common.artemojimodule.data;
 import com.lantavel.common.yantextmodule.data.YanTextHistory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The recent emojis file: one emoji per line, newest first, in the kaomoji history's format
@@ -18,8 +19,13 @@ public class ArtEmojiStorage {
     }
 
     public static ArrayList<ArtEmojiItem> readItems(String path) {
+        return toItems(YanTextHistory.read(path));
+    }
+
+    /** One item per text, each at its index. */
+    static ArrayList<ArtEmojiItem> toItems(List<String> texts) {
         ArrayList<ArtEmojiItem> items = new ArrayList<ArtEmojiItem>();
-        for (String text : YanTextHistory.read(path)) {
+        for (String text : texts) {
             ArtEmojiItem item = new ArtEmojiItem();
             item.emojiText = text;
             item.position = items.size();

@@ -17,7 +17,6 @@ public class CoolViewPager extends ViewPager {
 
     CoolPagerAdapter adapter;
     int currentItem;
-    private int scrollState;
     private com.lantavel.common.uimodule.coolviewpager.OnPageChangeListener pageChangeListener;
 
     public CoolViewPager(Context context) {
@@ -49,7 +48,6 @@ public class CoolViewPager extends ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                setScrollState(state);
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrollStateChanged(state);
                 }
@@ -85,15 +83,13 @@ public class CoolViewPager extends ViewPager {
         pageChangeListener = listener;
     }
 
+    /** Called when the adapter's data has changed. */
     void dataSetChanged() {
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
         currentItem = getCurrentItem();
     }
 
+    /** ViewPager keeps the scroll state itself. */
     void setScrollState(int state) {
-        scrollState = state;
     }
 
     void populate() {

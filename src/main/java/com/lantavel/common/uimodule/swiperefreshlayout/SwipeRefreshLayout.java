@@ -61,10 +61,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         refreshMode = mode;
     }
 
-    public int getRefreshMode() {
-        return refreshMode;
-    }
-
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
