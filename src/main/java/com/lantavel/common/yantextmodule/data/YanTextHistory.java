@@ -45,7 +45,7 @@ public class YanTextHistory {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
             String line;
             while ((line = reader.readLine()) != null) {
-                history.add(line.replace("\\n", "\n").replace("\\\\", "\\"));
+                history.add(unescape(line));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -59,5 +59,18 @@ public class YanTextHistory {
             }
         }
         return history;
+    }
+
+    /** Undoes save's escaping in one pass, so a saved backslash before an "n" stays a backslash. */
+    private static String unescape(String line) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (c == '\\' && i + 1 < line.length()) {
+                c = line.charAt(++i) == 'n' ? '\n' : line.charAt(i);
+            }
+            text.append(c);
+        }
+        return text.toString();
     }
 }

@@ -71,4 +71,12 @@ public class YanTextPanelTest {
         android.content.Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(store.getDataString(), store.getDataString().contains("details?id=com.lantavel.faces.pro"));
     }
+
+    @Test
+    public void historyReadsBackBackslashesAndLineBreaks() throws Exception {
+        java.util.ArrayList<String> texts = new java.util.ArrayList<String>(java.util.Arrays.asList("\\n_(\u30c4)_/", "two\nlines"));
+        String path = File.createTempFile("history", "").getPath();
+        com.lantavel.common.yantextmodule.data.YanTextHistory.save(path, texts);
+        assertEquals(texts, com.lantavel.common.yantextmodule.data.YanTextHistory.read(path));
+    }
 }
