@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.Ad (no network; see StandInAd).
+// Stand-in for Facebook Audience Network's com.facebook.ads.Ad (no network; see StandIn).
 package com.facebook.ads;
 
 /** One ad of any format. */

@@ -1,17 +1,14 @@
 package com.lantavel.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -20,41 +17,26 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
  * Stands in for the content servers the code names (its placeholder hosts): the theme, wallpaper,
  * emoji-plugin and sticker lists and the poster/ads lists ({@code /v2/themes/list},
- * {@code /v2/ads/list}), plus the routes other parts add. A small HTTP server on a free loopback
- * port serving its own small data set under {@code stubs/content/} (lists.json and plain
- * placeholder images). {@link #start()} sets the system property {@code content.server}; the
- * code's URL builders use that value as scheme and host when it is set.
- *
- * <p>Other routes are added with {@link #route(String, HttpHandler)} (before or after start);
- * {@link #query}, {@link #sendJson}, {@link #page} and {@link #data} help to write them.</p>
+ * {@code /v2/ads/list}), the zero popup, the suggested apps and GIF search and trending. A small
+ * HTTP server on a free loopback port serving its own small data set under {@code stubs/content/}
+ * (lists.json, zero.json, gifs.json and plain placeholder images). {@link #start()} sets the
+ * system property {@code content.server}; the code's URL builders use that value as scheme and
+ * host when it is set.
  */
 public final class ContentServer {
 
     /** The system property the URL builders read. */
     public static final String PROPERTY = "content.server";
 
-    private static final Map<String, HttpHandler> ROUTES = new LinkedHashMap<>();
     private static HttpServer server;
     private static String baseUrl;
     private static JSONObject data;
-
-    static {
-        ROUTES.put("/v2/themes/list", exchange -> listRoute(exchange, "themes"));
-        ROUTES.put("/v2/ads/list", exchange -> listRoute(exchange, "ads"));
-        ROUTES.put("/img/", ContentServer::fileRoute);
-        ROUTES.put("/api/zero/updatetime", ContentServer::zeroUpdateTimeRoute);
-        ROUTES.put("/api/zero/ads", ContentServer::zeroAdsRoute);
-        ROUTES.put("/v2/apps/list", exchange -> listRoute(exchange, "apps"));
-        ROUTES.put("/v1/gifs/search", exchange -> gifRoute(exchange, true));
-        ROUTES.put("/v1/gifs/trending", exchange -> gifRoute(exchange, false));
-    }
 
     private ContentServer() {
     }
@@ -68,9 +50,14 @@ public final class ContentServer {
             } catch (IOException e) {
                 throw new IllegalStateException("content server: " + e, e);
             }
-            for (Map.Entry<String, HttpHandler> e : ROUTES.entrySet()) {
-                server.createContext(e.getKey(), e.getValue());
-            }
+            server.createContext("/v2/themes/list", exchange -> listRoute(exchange, "themes"));
+            server.createContext("/v2/ads/list", exchange -> listRoute(exchange, "ads"));
+            server.createContext("/img/", ContentServer::fileRoute);
+            server.createContext("/api/zero/updatetime", ContentServer::zeroUpdateTimeRoute);
+            server.createContext("/api/zero/ads", ContentServer::zeroAdsRoute);
+            server.createContext("/v2/apps/list", exchange -> listRoute(exchange, "apps"));
+            server.createContext("/v1/gifs/search", exchange -> gifRoute(exchange, true));
+            server.createContext("/v1/gifs/trending", exchange -> gifRoute(exchange, false));
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "content-server");
                 t.setDaemon(true);
@@ -98,24 +85,11 @@ public final class ContentServer {
         return baseUrl;
     }
 
-    /** Adds (or replaces) the handler of a path; a running server serves it at once. */
-    public static synchronized void route(String path, HttpHandler handler) {
-        if (server != null && ROUTES.containsKey(path)) {
-            server.removeContext(path);
-        }
-        ROUTES.put(path, handler);
-        if (server != null) {
-            server.createContext(path, handler);
-        }
-    }
-
     /** A top-level section of the data set (lists.json), e.g. "themes"; null if absent. */
     public static synchronized JSONObject data(String section) {
         if (data == null) {
             try {
-                data = new JSONObject(new String(
-                        Files.readAllBytes(new File(contentDir(), "lists.json").toPath()),
-                        StandardCharsets.UTF_8));
+                data = json("lists.json");
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException("content data: " + e, e);
             }
@@ -123,12 +97,13 @@ public final class ContentServer {
         return data.optJSONObject(section);
     }
 
-    /** The data directory: property content.data, else stubs/content of the project. */
+    /** A JSON file of the data set. */
+    private static JSONObject json(String name) throws IOException, JSONException {
+        return new JSONObject(Files.readString(new File(contentDir(), name).toPath()));
+    }
+
+    /** The data directory: stubs/content of the project. */
     public static File contentDir() {
-        String dir = System.getProperty("content.data");
-        if (dir != null) {
-            return new File(dir);
-        }
         File here = new File("").getAbsoluteFile();
         while (here != null) {
             File candidate = new File(here, "stubs/content");
@@ -206,7 +181,7 @@ public final class ContentServer {
     private static void zeroUpdateTimeRoute(HttpExchange exchange) throws IOException {
         try {
             JSONObject body = new JSONObject();
-            body.put("updatetime", zeroData().optLong("updatetime", 1800000L));
+            body.put("updatetime", json("zero.json").optLong("updatetime", 1800000L));
             sendJson(exchange, 200, body.toString());
         } catch (JSONException e) {
             sendJson(exchange, 500, "{}");
@@ -220,7 +195,7 @@ public final class ContentServer {
     private static void zeroAdsRoute(HttpExchange exchange) throws IOException {
         Map<String, String> q = query(exchange);
         try {
-            JSONObject ads = zeroData().optJSONObject("ads");
+            JSONObject ads = json("zero.json").optJSONObject("ads");
             JSONObject ad = ads == null ? null : ads.optJSONObject(String.valueOf(q.get("type")));
             JSONObject body = new JSONObject();
             if (ad != null && !"true".equals(q.get("buy"))) {
@@ -234,11 +209,6 @@ public final class ContentServer {
         }
     }
 
-    private static JSONObject zeroData() throws IOException, JSONException {
-        return new JSONObject(new String(
-                Files.readAllBytes(new File(contentDir(), "zero.json").toPath()), StandardCharsets.UTF_8));
-    }
-
     /**
      * GIF search (q: a word of a GIF's tags, any case) or trending (every GIF), 25 from offset, in
      * the GIF service's reply form {"data":[{"images":{"fixed_width":{"url"}}}]} (content/gifs.json).
@@ -248,8 +218,7 @@ public final class ContentServer {
         String word = String.valueOf(q.get("q")).toLowerCase();
         int offset = intParam(q, "offset", 0);
         try {
-            JSONArray gifs = new JSONObject(new String(Files.readAllBytes(
-                    new File(contentDir(), "gifs.json").toPath()), StandardCharsets.UTF_8)).getJSONArray("gifs");
+            JSONArray gifs = json("gifs.json").getJSONArray("gifs");
             JSONArray found = new JSONArray();
             for (int i = 0; i < gifs.length(); i++) {
                 JSONObject gif = gifs.getJSONObject(i);
@@ -299,19 +268,11 @@ public final class ContentServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body)
             throws IOException {
-        drain(exchange.getRequestBody());
+        exchange.getRequestBody().transferTo(OutputStream.nullOutputStream());
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private static void drain(InputStream in) throws IOException {
-        ByteArrayOutputStream sink = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        while (in.read(buf) > 0) {
-            sink.reset();
         }
     }
 }

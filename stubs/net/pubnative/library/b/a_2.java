@@ -10,12 +10,9 @@ import net.pubnative.library.e.o;
 import net.pubnative.library.model.response.NativeAd;
 
 public class a_2 {
-    private final Context context;
-    private boolean paused;
     private boolean destroyed;
 
     public a_2(Context context) {
-        this.context = context;
     }
 
     /** True when refreshMs have passed since the last request. */
@@ -23,12 +20,11 @@ public class a_2 {
         return !destroyed && System.currentTimeMillis() - net.pubnative.library.a_2.lastRequestTime() >= refreshMs;
     }
 
+    /** Pause and resume: the stand-in has no refresh running, so there is nothing to hold. */
     public void a() {
-        paused = true;
     }
 
     public void b() {
-        paused = false;
     }
 
     public void c() {

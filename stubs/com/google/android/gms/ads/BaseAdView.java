@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 public class BaseAdView extends FrameLayout {
     private final StandIn slot = new StandIn();
     private AdSize adSize;
-    private boolean paused;
 
     BaseAdView(Context context) {
         super(context);
@@ -30,12 +29,11 @@ public class BaseAdView extends FrameLayout {
         slot.loadBanner(this, adSize != null ? adSize.getHeight() : 50);
     }
 
+    /** The stand-in's banner never refreshes, so there is nothing to hold or restart. */
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
