@@ -98,10 +98,6 @@ public class EmojiPalettesView extends LinearLayout implements View.OnClickListe
         Settings.writeLastShownEmojiCategoryId(mPrefs, mCurrentCategoryId);
     }
 
-    public int getCurrentCategoryId() {
-        return mCurrentCategoryId;
-    }
-
     private void setCurrentCategory(final int categoryId) {
         mCurrentCategoryId = categoryId;
         for (int i = 0; i < mTabHost.getChildCount(); i++) {
@@ -163,8 +159,6 @@ public class EmojiPalettesView extends LinearLayout implements View.OnClickListe
         KeyFeedback.getInstance(getContext().getApplicationContext()).onKeyPressed(0, view);
         mLatinIME.getCurrentInputConnection().commitText(emoji, 1);
         addRecentKey(mAdapter.mKeys.get(position));
-        Settings.writeLastTypedEmojiCategoryPageId(mPrefs, mCurrentCategoryId,
-                mEmojiGrid.getFirstVisiblePosition());
     }
 
     @Override

@@ -30,21 +30,16 @@ public final class KeyboardSwitcher {
         return sInstance;
     }
 
-    public static void init(final LatinIME latinIme) {
-        sInstance.mLatinIME = latinIme;
-        sInstance.updateThemeContext(latinIme);
-    }
-
     /**
      * The theme context must exist before the toolbar inflates: its icons read the keyboard
      * theme's attributes through it.
      */
-    private void updateThemeContext(final Context context) {
-        mThemeContext = new ContextThemeWrapper(context, R.style.KeyboardTheme_WhiteBlue);
+    public static void init(final LatinIME latinIme) {
+        sInstance.mLatinIME = latinIme;
+        sInstance.mThemeContext = new ContextThemeWrapper(latinIme, R.style.KeyboardTheme_WhiteBlue);
     }
 
     public InputView onCreateInputView() {
-        updateThemeContext(mLatinIME);
         mCurrentInputView = (InputView) LayoutInflater.from(mThemeContext).inflate(
                 R.layout.input_view, null);
         mKeyboardView = mCurrentInputView.findViewById(R.id.keyboard_view);

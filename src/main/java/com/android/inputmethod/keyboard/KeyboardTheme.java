@@ -26,10 +26,8 @@ public final class KeyboardTheme {
     }
 
     public static Drawable getRes(final Context context, final String name) {
-        final String pkg = ThemeManager.getInstance(context).getLayoutName();
-        final Resources res = ResourceLoader.getPackageResources(context, pkg);
-        final int id = res == null ? 0 : res.getIdentifier(name, "drawable", pkg);
-        return id == 0 ? null : res.getDrawable(id);
+        return ResourceLoader.loadDrawable(context, name,
+                ThemeManager.getInstance(context).getLayoutName());
     }
 
     public static ColorStateList getResColorStateList(final Context context, final String name) {

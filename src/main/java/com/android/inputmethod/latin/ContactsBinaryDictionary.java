@@ -13,11 +13,9 @@ import java.util.Map;
 public class ContactsBinaryDictionary extends ExpandableBinaryDictionary {
 
     private static final int NAME_FREQUENCY = 40;
-    private final Locale mLocale;
 
     public ContactsBinaryDictionary(final Context context, final Locale locale) {
         super(context, ContactsContract.Contacts.CONTENT_URI);
-        mLocale = locale;
     }
 
     @Override

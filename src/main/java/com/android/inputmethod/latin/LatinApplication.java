@@ -4,15 +4,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import com.android.inputmethod.latin.utils.AppLinkUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lantavel.barley.common.AdIds;
 import com.lantavel.common.remotemodule.core.url.ImageLoaderWrapper;
+import com.lantavel.common.util.AppInfo;
 
 /**
  * The keyboard app's application. It keeps the application context for code that has none at hand
@@ -87,16 +86,6 @@ public class LatinApplication extends Application {
     }
 
     private static String getMetaString(String key) {
-        try {
-            ApplicationInfo info = sAppContext.getPackageManager().getApplicationInfo(
-                    sAppContext.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData != null && metaData.get(key) != null) {
-                return String.valueOf(metaData.get(key));
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            // the own package is always there
-        }
-        return "";
+        return AppInfo.getMetaString(sAppContext, key, "");
     }
 }

@@ -13,13 +13,11 @@ import java.util.Map;
 public class UserBinaryDictionary extends ExpandableBinaryDictionary {
 
     private final String mLocale;
-    private final boolean mAlsoUpdateMainDictionary;
 
     public UserBinaryDictionary(final Context context, final String locale,
             final boolean alsoUpdateMainDictionary) {
         super(context, UserDictionary.Words.CONTENT_URI);
         mLocale = locale;
-        mAlsoUpdateMainDictionary = alsoUpdateMainDictionary;
     }
 
     @Override

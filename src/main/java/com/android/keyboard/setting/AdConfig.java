@@ -8,14 +8,12 @@ import android.graphics.drawable.Drawable;
  * enables it, and the drawable loaded from the file (null until loaded, or after a new pick).
  */
 public class AdConfig {
-    private final Context context;
     private final String filename;
     private final String title;
     private final String prefKey;
     private Drawable drawable = null;
 
     public AdConfig(Context context, String filename, String title, String prefKey) {
-        this.context = context;
         this.filename = filename;
         this.title = title;
         this.prefKey = prefKey;

@@ -61,7 +61,7 @@ class ColorThemeItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		viewer.refreshGrid(viewer.colorThemesPage);
-		viewer.refreshGrid(viewer.colorThemesPage);
+		viewer.refreshGrid(viewer.advancedColorPage);
 		// The page refresh is posted so it runs after this click returns. It is skipped for entry
 		// 0, whose preview refresh waits for the picker to close.
 		if ((position != 0) && (this.viewer.handler != null)) {

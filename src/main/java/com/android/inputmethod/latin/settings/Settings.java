@@ -51,9 +51,4 @@ public final class Settings {
         prefs.edit().putInt(PREF_LAST_TYPED_EMOJI_CATEGORY_PAGE_ID_PREFIX + categoryId,
                 categoryPageId).apply();
     }
-
-    public static int readLastTypedEmojiCategoryPageId(final SharedPreferences prefs,
-            final int categoryId) {
-        return prefs.getInt(PREF_LAST_TYPED_EMOJI_CATEGORY_PAGE_ID_PREFIX + categoryId, 0);
-    }
 }
