@@ -6,26 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
 import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.privirix.theme.whiteblue.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The keyboard service started with an editor attached: an activity holding an editor and, under it,
@@ -60,6 +72,21 @@ public class KeyboardHost {
         host.ime.onStartInputView(info, false);
         idle();
         return host;
+    }
+
+    /**
+     * The keyboard service as Android starts it when an editor gets the focus: bound (the window token
+     * the system hands it), the editor's input started, its window shown.
+     */
+    public static <T extends InputMethodService> ServiceController<T> bind(Class<T> type, EditText editor) {
+        ServiceController<T> service = Robolectric.buildService(type).create();
+        EditorInfo info = new EditorInfo();
+        info.packageName = editor.getContext().getPackageName();
+        ReflectionHelpers.callInstanceMethod(service.get().getWindow(), "setToken",
+                ClassParameter.from(IBinder.class, new Binder()));
+        ((InputMethod) service.get().onCreateInputMethodInterface()).startInput(editor.onCreateInputConnection(info), info);
+        service.get().showWindow(true);
+        return service;
     }
 
     private static void set(Object target, String name, Object value) throws Exception {
@@ -112,6 +139,25 @@ public class KeyboardHost {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Installs another app whose package holds this asset (stored, as openFd needs). */
+    public static void install(String pkg, String asset, byte[] data) throws Exception {
+        install(pkg);
+        File apk = File.createTempFile(pkg, ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            ZipEntry e = new ZipEntry("assets/" + asset);
+            e.setMethod(ZipEntry.STORED);
+            e.setSize(data.length);
+            CRC32 crc = new CRC32();
+            crc.update(data);
+            e.setCrc(crc.getValue());
+            zip.putNextEntry(e);
+            zip.write(data);
+            zip.closeEntry();
+        }
+        AssetManager assets = RuntimeEnvironment.getApplication().getPackageManager().getResourcesForApplication(pkg).getAssets();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
     }
 
     /** The shown view of this type (and id, unless 0) in any window: the keyboard's popups are windows. */

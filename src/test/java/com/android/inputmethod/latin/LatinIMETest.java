@@ -11,20 +11,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
-import com.android.inputmethod.latin.settings.SettingsActivity;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
-import com.android.inputmethod.latin.setup.SetupActivity;
 import com.android.inputmethod.toolbar.ToolBar;
 import com.android.inputmethod.toolbar.ToolBarIcon;
 import com.privirix.theme.whiteblue.R;
@@ -38,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The keyboard service started as Android starts it when an editor gets the focus. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +44,8 @@ public class LatinIMETest {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new EditText(app);
         app.setContentView(editor);
-        service = Robolectric.buildService(LatinIME.class).create();
+        service = KeyboardHost.bind(LatinIME.class, editor);
         ime = service.get();
-        EditorInfo info = new EditorInfo();
-        info.packageName = app.getPackageName();
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        // the window token the system hands the keyboard when it binds to it
-        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
-                ClassParameter.from(IBinder.class, new Binder()));
-        im.startInput(editor.onCreateInputConnection(info), info);
-        ime.showWindow(true);
         idle();
     }
 
@@ -78,19 +63,6 @@ public class LatinIMETest {
     private static void setConfig(String key, String value) {
         RuntimeEnvironment.getApplication().getSharedPreferences("online_config", Context.MODE_PRIVATE)
                 .edit().putString(key, value).commit();
-    }
-
-    /** Installs another app whose package holds this asset. */
-    private static void installPlugin(Application app, String pkg, String asset, byte[] data) throws Exception {
-        KeyboardHost.install(pkg);
-        java.io.File apk = java.io.File.createTempFile(pkg, ".apk");
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + asset));
-            zip.write(data);
-            zip.closeEntry();
-        }
-        android.content.res.AssetManager assets = app.getPackageManager().getResourcesForApplication(pkg).getAssets();
-        android.content.res.AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
     }
 
     private View find(int id) {
@@ -194,8 +166,7 @@ public class LatinIMETest {
         for (int i = 0; i < json.length; i++) {
             json[i] = (byte) ~json[i];
         }
-        Application app = RuntimeEnvironment.getApplication();
-        installPlugin(app, "com.example.emojiplugin", "hevdata_emoji.json", json);
+        KeyboardHost.install("com.example.emojiplugin", "hevdata_emoji.json", json);
         // the manager is one per process; this test's application is a new one
         ReflectionHelpers.setStaticField(com.android.inputmethod.b.EmojiManager.class, "sInstance", null);
         startKeyboardWithEditor();
@@ -234,13 +205,5 @@ public class LatinIMETest {
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.panel_container).isShown());
-    }
-
-    @Test
-    public void setupOpensKeyboardSettings() {
-        Activity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
-        Intent started = shadowOf(setup).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(setup.isFinishing());
     }
 }

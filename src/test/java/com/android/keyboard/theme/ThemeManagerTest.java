@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** ThemeManager: the installed-theme scan on its worker thread, reported to listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +41,7 @@ public class ThemeManagerTest {
             }
         };
         // the singleton outlives each test's Application: start from this one
-        java.lang.reflect.Field single = ThemeManager.class.getDeclaredField("sInstance");
-        single.setAccessible(true);
-        single.set(null, null);
+        ReflectionHelpers.setStaticField(ThemeManager.class, "sInstance", null);
         ThemeManager manager = ThemeManager.getInstance(app);
         manager.addListener(listener);
         manager.requestScan(false);

@@ -1,24 +1,19 @@
 package com.lantavel.barley.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
-import android.media.SoundPool;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.LatinIME;
 import com.privirix.theme.whiteblue.R;
 
@@ -34,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Key feedback: a key press on the keyboard plays the chosen key sound and vibrates as set. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,21 +51,14 @@ public class KeyFeedbackTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EditText editor = new EditText(activity);
         activity.setContentView(editor);
-        service = Robolectric.buildService(LatinIME.class).create();
-        LatinIME ime = service.get();
-        EditorInfo info = new EditorInfo();
-        info.packageName = activity.getPackageName();
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
-        im.startInput(editor.onCreateInputConnection(info), info);
-        ime.showWindow(true);
+        service = KeyboardHost.bind(LatinIME.class, editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return ime;
+        return service.get();
     }
 
     @Test
     public void keyPressFeedback() throws Exception {
-        SoundActivityTest.installPack(app, SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        KeyboardHost.install(SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
         // what the sound screen stores when the user picks the piano sound, 30 % volume and a 20 ms vibration
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_keyboard_key_sound_path", SoundActivityTest.PACK + ":sound_piano.wav")
@@ -84,15 +70,9 @@ public class KeyFeedbackTest {
 
         ime.getWindow().getWindow().getDecorView().findViewById(R.id.emoji_keyboard_space).performClick();
 
-        java.lang.reflect.Field f = KeyFeedback.class.getDeclaredField("soundPool");
-        f.setAccessible(true);
-        SoundPool pool = (SoundPool) f.get(KeyFeedback.getInstance(app));
-        assertNotNull("the pack sound was loaded", pool);
-        java.lang.reflect.Field played = ShadowSoundPool.class.getDeclaredField("playedSounds");
-        played.setAccessible(true);
-        List<?> plays = (List<?>) played.get(shadowOf(pool));
+        List<ShadowSoundPool.Playback> plays = SoundActivityTest.plays(app);
         assertEquals(1, plays.size());
-        assertEquals(0.3f, ((ShadowSoundPool.Playback) plays.get(0)).leftVolume, 0.001f);
+        assertEquals(0.3f, plays.get(0).leftVolume, 0.001f);
         assertEquals(20, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }

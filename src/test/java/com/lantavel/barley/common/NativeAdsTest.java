@@ -15,14 +15,18 @@ import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.app.res.ResourceIds;
-import com.lantavel.stubs.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
+    @Rule
+    public final TestRule server = StoreHost.rule();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the theme store without its splash, waiting (real time: lists and ads load) for an ad under rootId. */
@@ -31,7 +35,6 @@ public class NativeAdsTest {
     }
 
     private NewThemeActivity openStore(int rootId, long waitMs) throws Exception {
-        ContentServer.start();
         NewThemeActivity store = StoreHost.open();
         KeyboardHost.waitUntil(() -> findText(store.findViewById(rootId), "Sample ad") != null, waitMs);
         return store;

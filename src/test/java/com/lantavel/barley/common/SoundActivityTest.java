@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,14 +20,9 @@ import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.core.drawable.InstalledPackageCache;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The sound screen (drawer item 4): the list of key sounds, the switches and the volume bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,32 +52,16 @@ public class SoundActivityTest {
     /** The singletons of an earlier test in this sandbox hold its context. */
     static void resetSingletons(Application app) throws Exception {
         SoundManager.getInstance(app).release();
-        java.lang.reflect.Field f = KeyFeedback.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        java.lang.reflect.Field v = VibratorHelper.class.getDeclaredField("vbr");
-        v.setAccessible(true);
-        v.set(VibratorHelper.getInstance(app), null);
+        ReflectionHelpers.setStaticField(KeyFeedback.class, "instance", null);
+        ReflectionHelpers.setField(VibratorHelper.getInstance(app), "vbr", null);
         InstalledPackageCache.getInstance().clearCache();
     }
 
-    /** A sound pack: another app whose assets hold sound_<name>.<ext> (stored, as openFd needs). */
-    static void installPack(Application app, String pkg, String asset, byte[] data) throws Exception {
-        KeyboardHost.install(pkg);
-        File apk = File.createTempFile(pkg, ".apk");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            ZipEntry e = new ZipEntry("assets/" + asset);
-            e.setMethod(ZipEntry.STORED);
-            e.setSize(data.length);
-            CRC32 crc = new CRC32();
-            crc.update(data);
-            e.setCrc(crc.getValue());
-            zip.putNextEntry(e);
-            zip.write(data);
-            zip.closeEntry();
-        }
-        AssetManager assets = app.getPackageManager().getResourcesForApplication(pkg).getAssets();
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+    /** The key sounds played so far through the pool the chosen pack sound was loaded into. */
+    static List<ShadowSoundPool.Playback> plays(Application app) {
+        SoundPool pool = ReflectionHelpers.getField(KeyFeedback.getInstance(app), "soundPool");
+        assertNotNull("the pack sound was loaded into a SoundPool", pool);
+        return ReflectionHelpers.getField(shadowOf(pool), "playedSounds");
     }
 
     static void idle() {
@@ -111,7 +92,7 @@ public class SoundActivityTest {
 
     @Test
     public void soundScreen() throws Exception {
-        installPack(app, PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        KeyboardHost.install(PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
         SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
         idle();
         View root = activity.getWindow().getDecorView();
@@ -146,7 +127,7 @@ public class SoundActivityTest {
     /** Releasing the volume bar plays a sample key press: the chosen pack sound, at that volume, and the chosen vibration. */
     @Test
     public void keyFeedback() throws Exception {
-        installPack(app, PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        KeyboardHost.install(PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrate_on", true)
                 .putInt("pref_vibration_duration_settings", 25).commit();
         SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
@@ -160,15 +141,9 @@ public class SoundActivityTest {
         volume.setProgress(70);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
 
-        java.lang.reflect.Field f = KeyFeedback.class.getDeclaredField("soundPool");
-        f.setAccessible(true);
-        android.media.SoundPool pool = (android.media.SoundPool) f.get(KeyFeedback.getInstance(app));
-        assertNotNull("the pack sound was loaded into a SoundPool", pool);
-        java.lang.reflect.Field played = org.robolectric.shadows.ShadowSoundPool.class.getDeclaredField("playedSounds");
-        played.setAccessible(true);
-        List<?> plays = (List<?>) played.get(shadowOf(pool));
+        List<ShadowSoundPool.Playback> plays = plays(app);
         assertEquals(1, plays.size());
-        assertEquals(0.7f, ((org.robolectric.shadows.ShadowSoundPool.Playback) plays.get(0)).leftVolume, 0.001f);
+        assertEquals(0.7f, plays.get(0).leftVolume, 0.001f);
         android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE);
         assertEquals(25, shadowOf(vibrator).getMilliseconds());
     }

@@ -1,5 +1,6 @@
 package com.lantavel.barley.common;
 
+import static com.android.inputmethod.latin.settings.theme.InternalFontActivityTest.FONT_APP;
 import static com.android.inputmethod.latin.settings.theme.StoreHost.idle;
 import static com.android.inputmethod.latin.settings.theme.StoreHost.openTab;
 import static org.junit.Assert.assertEquals;
@@ -15,18 +16,21 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.android.inputmethod.latin.KeyboardHost;
+import com.android.inputmethod.latin.settings.theme.InternalFontActivityTest;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
+import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.stubs.ContentServer;
 import com.sms.common.fontpickermodule.FontItem;
 import com.sms.common.fontpickermodule.FontPickerIds;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,26 +39,20 @@ import org.robolectric.shadows.ShadowDialog;
 /** The sound and font pages of the theme store, as the launcher shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundFontPagesTest {
-    static final String FONT_APP = "com.crazygame.keyboard.font";
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
-        app = RuntimeEnvironment.getApplication();
         SoundActivityTest.resetSingletons(app);
-        com.android.inputmethod.latin.settings.theme.InternalFontActivityTest.resetFontSingletons();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
+        InternalFontActivityTest.resetFontSingletons();
     }
 
     @Test
     public void soundPage() throws Exception {
-        SoundActivityTest.installPack(app, SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        KeyboardHost.install(SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
         NewThemeActivity activity = openTab("Sounds");
         View page = activity.findViewById(R.id.sounds_fragment);
         android.widget.GridView list = (android.widget.GridView) page.findViewById(ViewIds.remote_local_list_view);
@@ -91,13 +89,10 @@ public class SoundFontPagesTest {
 
     @Test
     public void fontPage() throws Exception {
-        com.android.inputmethod.latin.settings.theme.InternalFontActivityTest.installFontApp(app);
+        InternalFontActivityTest.installFontApp();
         NewThemeActivity activity = openTab("Fonts");
         GridView grid = (GridView) activity.findViewById(FontPickerIds.font_picker_gridview);
-        int cool = -1;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("Cool".equals(((FontItem) grid.getAdapter().getItem(i)).getDisplayName())) cool = i;
-        }
+        int cool = InternalFontActivityTest.position(grid, "Cool");
         assertTrue(cool >= 0);
         grid.performItemClick(grid.getChildAt(cool - grid.getFirstVisiblePosition()), cool, cool);
         idle(500);

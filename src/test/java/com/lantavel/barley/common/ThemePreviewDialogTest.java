@@ -14,12 +14,11 @@ import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,18 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class ThemePreviewDialogTest {
     private static final String TWEMOJI = "com.sampleapps.emojiplugin.twemoji";
 
-    private Application app;
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
-    @Before
-    public void setUp() throws Exception {
-        ContentServer.start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ContentServer.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private ThemePreviewDialog openPreview() throws InterruptedException {
         NewThemeActivity activity = StoreHost.openTab("Local");

@@ -74,14 +74,7 @@ public class StartRunner {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         android.widget.EditText editor = new android.widget.EditText(host);
         host.setContentView(editor);
-        android.inputmethodservice.InputMethodService ime = Robolectric.buildService(cls).create().get();
-        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
-        info.packageName = host.getPackageName();
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, new android.os.Binder()));
-        ((android.view.inputmethod.InputMethod) ime.onCreateInputMethodInterface())
-                .startInput(editor.onCreateInputConnection(info), info);
-        ime.showWindow(true);
+        android.inputmethodservice.InputMethodService ime = com.android.inputmethod.latin.KeyboardHost.bind(cls, editor).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("start.ms", 3000)));
         View input = ime.getWindow().getWindow().getDecorView().findViewById(android.R.id.inputArea);
         print(input, "");

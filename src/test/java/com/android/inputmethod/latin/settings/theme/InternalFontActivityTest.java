@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,11 +26,8 @@ import com.sms.common.fontpickermodule.FontLoader;
 import com.sms.common.fontpickermodule.FontPickerIds;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** The font screen (drawer item 3): the fonts of the installed font app, picked for the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalFontActivityTest {
-    static final String FONT_APP = "com.crazygame.keyboard.font";
+    public static final String FONT_APP = "com.crazygame.keyboard.font";
 
     private Application app;
 
@@ -65,23 +61,15 @@ public class InternalFontActivityTest {
     }
 
     /** The font app: another app whose assets hold fonts/<name>.ttf. */
-    public static void installFontApp(Application app) throws Exception {
-        KeyboardHost.install(FONT_APP);
-        File apk = File.createTempFile("fontapp", ".apk");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("assets/fonts/Cool.ttf"));
-            zip.write(Files.readAllBytes(new File("src/main/assets/fonts/Times.ttf").toPath()));
-            zip.closeEntry();
-        }
-        AssetManager assets = app.getPackageManager().getResourcesForApplication(FONT_APP).getAssets();
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+    public static void installFontApp() throws Exception {
+        KeyboardHost.install(FONT_APP, "fonts/Cool.ttf", Files.readAllBytes(new File("src/main/assets/fonts/Times.ttf").toPath()));
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    static int position(GridView grid, String name) {
+    public static int position(GridView grid, String name) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (name.equals(((FontItem) grid.getAdapter().getItem(i)).getDisplayName())) return i;
         }
@@ -90,7 +78,7 @@ public class InternalFontActivityTest {
 
     @Test
     public void fontScreen() throws Exception {
-        installFontApp(app);
+        installFontApp();
         InternalFontActivity activity = Robolectric.buildActivity(InternalFontActivity.class).setup().visible().get();
         idle();
         GridView grid = (GridView) activity.findViewById(FontPickerIds.font_picker_gridview);
@@ -122,7 +110,7 @@ public class InternalFontActivityTest {
         assertEquals(1, grid.getAdapter().getCount());
         assertTrue(((FontItem) grid.getAdapter().getItem(0)).isDefault());
 
-        installFontApp(app);
+        installFontApp();
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + FONT_APP)));
         idle();
         assertTrue(position(grid, "Cool") >= 0);

@@ -5,14 +5,12 @@ import static com.android.inputmethod.latin.settings.theme.StoreHost.startStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -38,14 +36,13 @@ import com.lantavel.common.remotemodule.ui.themestyle.OnlineThemeFragment;
 import com.lantavel.common.remotemodule.ui.themestyle.RemoteHintDialog;
 import com.lantavel.common.remotemodule.ui.themestyle.SoundThemeFragment;
 import com.lantavel.common.uimodule.SlidingTabLayout;
-import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,19 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NewThemeActivityTest {
 
-    private Application app;
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
-    @Before
-    public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ContentServer.start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Runs the clock and draws the screen each frame, as the display would (scrolls settle on draw). */
     static void drawFrames(android.app.Activity activity, long ms) {
@@ -114,6 +102,7 @@ public class NewThemeActivityTest {
 
     @Test
     public void start_showsSplashThenTabbedScreenOnOnlinePage() {
+        ShadowChoreographer.setPaused(true);
         NewThemeActivity activity = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
         View splash = activity.findViewById(R.id.splash_container);
         assertEquals(View.VISIBLE, splash.getVisibility());
@@ -247,11 +236,8 @@ public class NewThemeActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_keyboard_layout_20110916", "1")
                 .putString("pref_keyboard_theme_20140509", "0").commit();
-        NewThemeActivity activity = startStore();
+        NewThemeActivity activity = StoreHost.openTab("Local");
         assertEquals("1", ThemeSettings.getThemePackage(app));
-        tabs(activity).getTabStrip();
-        ((ViewGroup) tabs(activity).getTabStrip()).getChildAt(2).performClick();
-        idle(1500);
         // the built-in theme "1" (second cell of the first row) is the one marked as used
         View page = activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment).getView();
         View second = StoreHost.waitForView(page, ViewIds.remote_compat_theme_list_selected2);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The online pages of the theme store, from the launcher, filled by the local content server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class OnlinePagesTest {
         View dogs = StoreHost.row(list, R.id.more_app_btn_title, "Dogs");
         View cats = StoreHost.row(list, R.id.more_app_btn_title, "Cats");
         assertEquals(View.GONE, dogs.findViewById(R.id.more_app_download_btn).getVisibility());
+        assertEquals(View.VISIBLE, cats.findViewById(R.id.more_app_download_btn).getVisibility());
         dogs.findViewById(R.id.more_app_emoji_plugin_pressed_view).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         cats.findViewById(R.id.more_app_download_btn).performClick();
@@ -71,9 +73,7 @@ public class OnlinePagesTest {
     @Test
     public void wallpapersPageAppliesACachedWallpaperWithItsKeyTextColour() throws Exception {
         // ThemeSettings is a process singleton: drop the one an earlier test made with its preferences
-        java.lang.reflect.Field instance = ThemeSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(ThemeSettings.class, "instance", null);
         NewThemeActivity activity = StoreHost.open();
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.content_pager);
         pager.setCurrentItem(6);

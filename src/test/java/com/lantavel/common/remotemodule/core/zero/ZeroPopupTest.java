@@ -18,27 +18,28 @@ import com.android.inputmethod.latin.settings.theme.StoreHost;
 import com.android.vending.billing.BillingService;
 import com.lantavel.common.remotemodule.core.RemoteIdRes;
 import com.lantavel.common.remotemodule.core.zero.view.AdsDialog;
-import com.lantavel.stubs.ContentServer;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZeroPopupTest {
+    @Rule
+    public final TestRule server = StoreHost.rule();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
         // the manager is a process-wide singleton: each test starts it afresh
-        Field instance = ZeroAdsManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(ZeroAdsManager.class, "instance", null);
         // this keyboard is the current input method
         InputMethodInfo ime = new InputMethodInfo(app.getPackageName(),
                 "com.android.inputmethod.latin.LatinIME", "White Blue", null);

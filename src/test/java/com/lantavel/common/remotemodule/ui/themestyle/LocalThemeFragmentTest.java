@@ -26,14 +26,13 @@ import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.common.remotemodule.core.data.AdsInfo;
 import com.lantavel.common.remotemodule.core.data.ThemeItem;
 import com.lantavel.common.remotemodule.ui.ViewIds;
-import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,18 +44,10 @@ public class LocalThemeFragmentTest {
     private static final String PACK = "com.lantavel.themestudio.cutecat";
     private static final String GO_PACK = "com.jb.gokeyboard.theme.neon";
 
-    private Application app;
+    @Rule
+    public final TestRule server = StoreHost.rule();
 
-    @Before
-    public void setUp() {
-        ContentServer.start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        ContentServer.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static LocalThemeFragment page(NewThemeActivity activity) {
         return (LocalThemeFragment) activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment);

@@ -1,10 +1,7 @@
 package com.lantavel.common.remotemodule.ui.themestyle;
 
-import static com.android.inputmethod.latin.KeyboardHost.install;
 import static com.android.inputmethod.latin.KeyboardHost.waitFor;
-import static com.android.inputmethod.latin.settings.theme.StoreHost.cover;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +11,9 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.android.inputmethod.latin.settings.theme.StoreHost;
-import com.lantavel.barley.common.EmojiPluginActivity;
-import com.lantavel.barley.common.ThemeSettings;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
@@ -34,10 +28,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The online pages' paging, posters, emoji plugins and server errors, from the launcher. */
+/** The online pages' paging, posters and server errors, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineThemeFragmentTest {
     @Rule
@@ -122,32 +115,6 @@ public class OnlineThemeFragmentTest {
         }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(opened.getDataString(), opened.getDataString().contains("id=com.crazygame.keyboard.font"));
-    }
-
-    @Test
-    public void emojiPluginsPageListsDefaultAndServerPluginsAndPreviewsAnInstalledOne() throws Exception {
-        install("com.emojiplugin.round");
-        NewThemeActivity store = openStore();
-        // the drawer's second entry opens the emoji plugins page
-        ListView drawer = store.findViewById(R.id.drawer_item_list_view);
-        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        EmojiPluginActivity plugins = StoreHost.start(EmojiPluginActivity.class, next);
-        CompatListView list = plugins.findViewById(R.id.remote_online_list_view);
-        waitFor(() -> list.getThemeCount() == 4);
-
-        cover(list, "Default");
-        assertFalse(showsDownloadMark(list, "Round Emoji"));
-        assertTrue(showsDownloadMark(list, "Twemoji"));
-        cover(list, "Round Emoji").performClick();
-        assertEquals("com.emojiplugin.round", ThemeSettings.getCurrentTheme(plugins));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Whether the cell titled title shows the download mark of a plugin not installed. */
-    private static boolean showsDownloadMark(ListView list, String title) {
-        return StoreHost.cell(list, title, R.id.remote_compat_theme_list_downloaded,
-                R.id.remote_compat_theme_list_downloaded2).getVisibility() == View.VISIBLE;
     }
 
     @Test
