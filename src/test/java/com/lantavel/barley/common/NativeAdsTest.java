@@ -31,7 +31,7 @@ public class NativeAdsTest {
 
     /** Opens the theme store without its splash, waiting (real time: lists and ads load) for an ad under rootId. */
     private NewThemeActivity openStore(int rootId) throws Exception {
-        return openStore(rootId, 8000);
+        return openStore(rootId, 15000);
     }
 
     private NewThemeActivity openStore(int rootId, long waitMs) throws Exception {
