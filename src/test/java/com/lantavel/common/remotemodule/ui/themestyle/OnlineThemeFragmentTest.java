@@ -101,7 +101,9 @@ public class OnlineThemeFragmentTest {
     public void posterCarouselAdvancesEveryFourSecondsAndOpensThePosterInTheStore() throws Exception {
         NewThemeActivity store = openStore();
         CompatListView list = onlineList(store);
-        waitFor(() -> list.getPosterCount() == 3 && store.findViewById(R.id.remote_suggest_poster) != null);
+        // the theme page too: each rebinding of the list restarts the carousel's four seconds
+        waitFor(() -> list.getPosterCount() == 3 && list.getThemeCount() == 20
+                && store.findViewById(R.id.remote_suggest_poster) != null);
         SuggestPoster poster = store.findViewById(R.id.remote_suggest_poster);
         ViewPager pager = poster.findViewById(R.id.remote_suggest_poster_pager);
         assertEquals(View.VISIBLE, poster.findViewById(R.id.remote_suggest_poster_indicator).getVisibility());
