@@ -105,6 +105,11 @@ public class AdUpdateHelper {
         return prefs(context).getInt(KEY_LAUNCH_COUNT, 0);
     }
 
+    /** Counts one more start of the store. */
+    public static void addLaunchCount(Context context) {
+        prefs(context).edit().putInt(KEY_LAUNCH_COUNT, getLaunchCount(context) + 1).commit();
+    }
+
     /** Whole days since this app was first installed. */
     public static int getDaysCount(Context context) {
         try {

@@ -289,6 +289,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	public void setVisible(boolean soundOn)
 	{
 		soundManager.setSoundOn(soundOn);
+		KeyFeedback.getInstance(getApplicationContext()).refreshSoundState();
 	}
 
 	@Override
@@ -302,9 +303,9 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 	public void setAlpha(float ratio)
 	{
 		// This callback carries the keypress volume ratio. It saves the ratio and plays a sample
-		// key press (the chosen key sound at that level, and the vibration if it is on).
+		// sound at that level.
 		soundManager.setKeypressVolume(ratio);
-		KeyFeedback.getInstance(getApplicationContext()).onKeyPressed(0, themeContent.getView());
+		soundManager.playKeypressSound(ratio);
 	}
 
 	@Override

@@ -197,7 +197,7 @@ public class FontPickerFragment extends Fragment implements AdapterView.OnItemCl
         refreshHandler.sendEmptyMessage(201);
     }
 
-    /** Adds the .ttf and .otf assets of one folder of the package, unless the listener skips them. */
+    /** Adds the .ttf and .otf files of one asset folder of the package, unless the listener skips them. */
     void loadFontsFromDir(String packageName, String dir) {
         if (context == null) {
             return;
@@ -210,7 +210,8 @@ public class FontPickerFragment extends Fragment implements AdapterView.OnItemCl
             }
             for (String name : names) {
                 String lower = name.toLowerCase();
-                if (!lower.endsWith(".ttf") && !lower.endsWith(".otf")) {
+                // only the folder's own files: a listing may also name nested ones, which their folder's scan adds
+                if (name.indexOf('/') >= 0 || (!lower.endsWith(".ttf") && !lower.endsWith(".otf"))) {
                     continue;
                 }
                 String path = TextUtils.isEmpty(dir) ? name : dir + "/" + name;

@@ -1,6 +1,7 @@
 package com.lantavel.barley.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,14 @@ import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.LatinIME;
+import com.lantavel.common.remotemodule.ui.ViewIds;
 import com.privirix.theme.whiteblue.R;
 
 import java.time.Duration;
@@ -28,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Key feedback: a key press on the keyboard plays the chosen key sound and vibrates as set. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +80,30 @@ public class KeyFeedbackTest {
         assertEquals(1, plays.size());
         assertEquals(0.3f, plays.get(0).leftVolume, 0.001f);
         assertEquals(20, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    /** The sound screen's switch reaches the keyboard: off, a key press plays nothing; on again, the chosen sound. */
+    @Test
+    public void soundScreenSwitchReachesTheKeyboard() throws Exception {
+        KeyboardHost.install(SoundActivityTest.PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
+        SoundActivity screen = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
+        SoundActivityTest.idle();
+        View root = screen.getWindow().getDecorView();
+        Switch sound = (Switch) root.findViewById(ViewIds.sound_switch);
+        if (sound.isChecked()) sound.performClick();
+        SoundActivityTest.cell(root, "Piano").performClick();
+        SoundActivityTest.idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        InputMethodService ime = startKeyboardWithEditor();
+        KeyboardSwitcher.getInstance().setEmojiKeyboard();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View space = ime.getWindow().getWindow().getDecorView().findViewById(R.id.emoji_keyboard_space);
+
+        space.performClick();
+        assertNull(ReflectionHelpers.getField(KeyFeedback.getInstance(app), "soundPool"));
+
+        sound.performClick();
+        space.performClick();
+        assertEquals(1, SoundActivityTest.plays(app).size());
     }
 }

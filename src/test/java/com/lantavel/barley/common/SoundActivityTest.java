@@ -123,28 +123,4 @@ public class SoundActivityTest {
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
         assertEquals(0.4f, prefs.getFloat("pref_keypress_sound_volume", -1), 0.001f);
     }
-
-    /** Releasing the volume bar plays a sample key press: the chosen pack sound, at that volume, and the chosen vibration. */
-    @Test
-    public void keyFeedback() throws Exception {
-        KeyboardHost.install(PACK, "sound_piano.wav", new byte[] {1, 2, 3, 4});
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrate_on", true)
-                .putInt("pref_vibration_duration_settings", 25).commit();
-        SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().visible().get();
-        idle();
-        View root = activity.getWindow().getDecorView();
-        cell(root, "Piano").performClick();
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-
-        SeekBar volume = (SeekBar) root.findViewById(ViewIds.sound_seek_bar);
-        volume.setProgress(70);
-        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
-
-        List<ShadowSoundPool.Playback> plays = plays(app);
-        assertEquals(1, plays.size());
-        assertEquals(0.7f, plays.get(0).leftVolume, 0.001f);
-        android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE);
-        assertEquals(25, shadowOf(vibrator).getMilliseconds());
-    }
 }

@@ -90,8 +90,11 @@ public class SoundFontPagesTest {
     @Test
     public void fontPage() throws Exception {
         InternalFontActivityTest.installFontApp();
+        KeyboardHost.install(FONT_APP, "fonts/Neat.ttf", new byte[] {1});
         NewThemeActivity activity = openTab("Fonts");
         GridView grid = (GridView) activity.findViewById(FontPickerIds.font_picker_gridview);
+        // each font of the app once
+        assertEquals(2, grid.getAdapter().getCount());
         int cool = InternalFontActivityTest.position(grid, "Cool");
         assertTrue(cool >= 0);
         grid.performItemClick(grid.getChildAt(cool - grid.getFirstVisiblePosition()), cool, cool);

@@ -84,6 +84,9 @@ public class NewThemeActivity extends ThemeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            AdUpdateHelper.addLaunchCount(this);
+        }
         AdIds.loadAdIds(this);
         AdIds.adFlag = 0;
         boolean needShowSplash = true;

@@ -73,6 +73,12 @@ public class LocalThemeFragmentTest {
                 .getInt("pref_key_onlinetheme_installed_num", -1));
         TextView firstTitle = (TextView) page.getView().findViewById(ViewIds.remote_compat_theme_list_title);
         assertEquals("White Blue", firstTitle.getText().toString());
+        // side by side, each cell one column wide
+        idle(100);
+        TextView secondTitle = (TextView) page.getView().findViewById(ViewIds.remote_theme_list_title2);
+        assertEquals("Classic", secondTitle.getText().toString());
+        assertTrue(firstTitle.getWidth() > 0);
+        assertEquals(firstTitle.getWidth(), secondTitle.getWidth());
     }
 
     @Test
