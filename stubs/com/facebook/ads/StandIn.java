@@ -1,6 +1,7 @@
 // Part of the Facebook Audience Network stand-in (com.facebook.ads): nothing goes over the network.
 // A non-empty placement id loads one plain ad (title, body, call-to-action word, a solid image);
-// an empty id fails with NO_FILL. Results are posted to the main looper, as the SDK does.
+// an empty id fails with NO_FILL. Load results reach the main looper after a network round trip
+// (ROUND_TRIP_MS), as the SDK's do.
 // Slot (loading, the banner, the interstitial screen) also serves the Google Mobile Ads stand-in.
 package com.facebook.ads;
 
@@ -26,6 +27,8 @@ public final class StandIn {
     static final String CALL_TO_ACTION = "Install";
     static final int COVER_COLOR = Color.rgb(0x3b, 0x59, 0x98);
     static final int ICON_COLOR = Color.rgb(0xf5, 0xa6, 0x23);
+    /** How long a load takes to answer. */
+    public static final long ROUND_TRIP_MS = 1000;
 
     private StandIn() {
     }
@@ -70,11 +73,12 @@ public final class StandIn {
         }
 
         /**
-         * Reports a load of the ad: success (after onLoaded, when given) when the id is non-empty.
+         * Reports a load of the ad after a round trip: success (after onLoaded, when given) when the
+         * id is non-empty.
          * The listener is read when the result arrives, so one set after loading gets it.
          */
         public void load(final Runnable onLoaded) {
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(id)) {
@@ -91,7 +95,7 @@ public final class StandIn {
                         loaded(listener);
                     }
                 }
-            });
+            }, ROUND_TRIP_MS);
         }
 
         /** Loads a banner into host: title and call to action, and the body when taller than 50dp. */

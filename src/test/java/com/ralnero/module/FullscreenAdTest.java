@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.common.inbuymodule.BuyManager;
 import com.android.keyboard.setting.FontsettingPagesViewer;
 import com.android.vending.billing.BillingService;
+import java.time.Duration;
+import com.facebook.ads.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ public class FullscreenAdTest {
     /** Opens the font screen (which loads the preview's fullscreen ad) and leaves it. */
     private Intent leaveFontScreen() {
         ActivityController<FontsettingPagesViewer> screen = Robolectric.buildActivity(FontsettingPagesViewer.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandIn.ROUND_TRIP_MS));
         screen.pause().stop().destroy();
         // the screen may have started others (the font scan) before
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {

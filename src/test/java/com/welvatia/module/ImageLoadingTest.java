@@ -14,6 +14,8 @@ import com.privirix.theme.whiteblue.R;
 import com.ralnero.module.AdResourceIds;
 import com.ralnero.module.NativeAdHolder;
 import org.junit.After;
+import java.time.Duration;
+import com.facebook.ads.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +49,7 @@ public class ImageLoadingTest {
     @Test
     public void loadingScreenShowsItsAdAndClosingItRunsTheNextStep() {
         ImageLoading screen = start("fb_loading_native");
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandIn.ROUND_TRIP_MS));
         // the loaded ad replaces the loading view
         assertEquals("Sample ad", ((TextView) screen.findViewById(AdResourceIds.native_ad_title)).getText().toString());
         screen.findViewById(AdResourceIds.adcancle_btn).performClick();

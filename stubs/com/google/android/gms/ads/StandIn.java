@@ -1,6 +1,6 @@
 // Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): nothing goes over the network.
 // A non-empty ad unit id loads one plain ad (title, body, call-to-action word, a solid image); an
-// empty id fails with ERROR_CODE_NO_FILL. Results are posted to the main looper, as the SDK does.
+// empty id fails with ERROR_CODE_NO_FILL. Results reach the main looper after a network round trip.
 // Loading, the banner and the screen are the Audience Network stand-in's (com.facebook.ads.StandIn).
 package com.google.android.gms.ads;
 

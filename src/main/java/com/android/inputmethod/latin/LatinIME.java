@@ -9,7 +9,9 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.b.EmojiManager;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.utils.YhAdsEntry;
 import com.android.inputmethod.toolbar.ToolBar;
+import com.lantavel.stubs.GiftAdsEntry;
 
 /**
  * The keyboard service. Its input view holds the toolbar (with its panels) above the keyboard
@@ -20,6 +22,9 @@ public class LatinIME extends InputMethodService {
     private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private ToolBar mToolBar;
     private PubNativeHelper mPubNativeHelper;
+    /** The gift ad entries of the gift button and the menu's app slot; the toolbar holds them weakly. */
+    private YhAdsEntry mGiftAds;
+    private YhAdsEntry mMenuAds;
     private boolean mSuggestPaused;
 
     @Override
@@ -44,7 +49,9 @@ public class LatinIME extends InputMethodService {
         mToolBar.setIputService(this);
         mToolBar.configPanel(mToolBar, inputView.getKeyboardHeight());
         mPubNativeHelper = new PubNativeHelper(mKeyboardSwitcher.getEmojiPalettesView());
-        mToolBar.setGiftEnv(null, null, mPubNativeHelper);
+        mGiftAds = new GiftAdsEntry(this, "gift");
+        mMenuAds = new GiftAdsEntry(this, "menu");
+        mToolBar.setGiftEnv(mGiftAds, mMenuAds, mPubNativeHelper);
         return inputView;
     }
 

@@ -17,6 +17,8 @@ import com.android.common.inbuymodule.AdUpdateHelper;
 import com.android.inputmethod.latin.settings.moreapp.MoreAppActivity;
 import com.android.keyboard.setting.FontsettingPagesViewer;
 import com.app.res.ResourceIds;
+import java.time.Duration;
+import com.facebook.ads.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ public class BottomBannerTest {
         Intent intent = new Intent(context, FontsettingPagesViewer.class)
                 .putExtra("fbadsid", fbAdsId).putExtra("adsid", adsId);
         Activity screen = Robolectric.buildActivity(FontsettingPagesViewer.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandIn.ROUND_TRIP_MS));
         return screen;
     }
 
@@ -49,7 +51,7 @@ public class BottomBannerTest {
         Intent intent = new Intent(context, MoreAppActivity.class)
                 .putExtra("fbadsid", "fb_banner_native").putExtra("adsid", "admob_banner");
         Activity screen = Robolectric.buildActivity(MoreAppActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandIn.ROUND_TRIP_MS));
         View banner = screen.findViewById(ResourceIds.mainLayout);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Sample ad", ((TextView) banner.findViewById(ResourceIds.inbuy_fbnb_title)).getText().toString());

@@ -12,15 +12,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
-import com.android.inputmethod.toolbar.ToolBar;
 import com.android.inputmethod.toolbar.ToolBarIcon;
+import com.facebook.ads.AudienceNetworkActivity;
 import com.privirix.theme.whiteblue.R;
 
 import java.time.Duration;
@@ -184,17 +187,33 @@ public class LatinIMETest {
     }
 
     @Test
-    public void giftButtonOpensTheGiftEntryElseArtEmoji() {
+    public void giftButtonOpensTheGiftAd() {
         setConfig("menu_show_yh_gift_v2", "true");
-        setConfig("menu_show_yh_gift_id", "lucky");
         startKeyboardWithEditor();
         assertEquals(0xFFE53935, ((GradientDrawable) icon(R.id.tool_bar_artemoji).getDrawable()).getColor().getDefaultColor());
-        final int[] clicks = {0};
-        ToolBar toolBar = (ToolBar) find(R.id.tool_bar);
-        com.android.inputmethod.latin.utils.YhAdsEntry entry = () -> clicks[0]++;
-        toolBar.setGiftEnv(entry, null, null);
         icon(R.id.tool_bar_artemoji).performClick();
-        assertEquals(1, clicks[0]);
+        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudienceNetworkActivity.class.getName(), ad.getComponent().getClassName());
+    }
+
+    /** PubNative's gift ad: its title, underlined, on the emoji palette's space key; a tap there or on the gift button opens its link. */
+    @Test
+    public void pubnativeGiftAdOnTheSpaceKeyAndTheGiftButton() {
+        setConfig("pubnative_gift_ads_enable_v2", "true");
+        startKeyboardWithEditor();
+        KeyboardSwitcher.getInstance().setEmojiKeyboard();
+        idle();
+        TextView space = (TextView) find(R.id.emoji_keyboard_space);
+        assertEquals("Sample app", space.getText().toString());
+        assertTrue(((Spanned) space.getText()).getSpans(0, 1, UnderlineSpan.class).length > 0);
+        space.performClick();
+        idle();
+        Intent click = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(click.getDataString(), click.getDataString().startsWith("http://pubnative.example/click/"));
+
+        icon(R.id.tool_bar_artemoji).performClick();
+        idle();
+        assertEquals(click.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
     @Test

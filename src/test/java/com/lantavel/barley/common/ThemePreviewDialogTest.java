@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.android.inputmethod.latin.settings.theme.StoreHost;
+import com.google.android.gms.ads.AdActivity;
 import com.lantavel.common.remotemodule.ui.ViewIds;
 import com.privirix.theme.whiteblue.R;
 
@@ -82,5 +84,26 @@ public class ThemePreviewDialogTest {
         dialog.findViewById(R.id.tpd_btn_more).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getString(R.string.tpd_more_theme_link), started.getDataString());
+    }
+
+    /** Closed after trying the keyboard for a while, the preview shows the fullscreen ad; a second one within its interval shows none. */
+    @Test
+    public void closingThePreviewShowsTheFullscreenAdOncePerInterval() throws Exception {
+        NewThemeActivity activity = StoreHost.openTab("Local");
+        View cover = StoreHost.waitForView(activity.getFragmentManager().findFragmentById(R.id.local_theme_fragment).getView(),
+                ViewIds.remote_compat_theme_cover);
+        for (int preview = 1; preview <= 2; preview++) {
+            cover.performClick();
+            idle(3000);
+            while (shadowOf(app).getNextStartedActivity() != null) {
+            }
+            ThemePreviewDialog dialog = (ThemePreviewDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.tpd_try_theme_edit)).setText("hello");
+            dialog.onBackPressed();
+            idle(100);
+            Intent ad = shadowOf(app).getNextStartedActivity();
+            assertEquals("preview " + preview, preview == 1 ? AdActivity.class.getName() : null,
+                    ad == null ? null : ad.getComponent().getClassName());
+        }
     }
 }

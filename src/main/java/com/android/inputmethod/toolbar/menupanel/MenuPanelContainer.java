@@ -888,13 +888,16 @@ public class MenuPanelContainer extends RelativeLayout implements
 
     /**
      * The do-while(false) acts as a block that can be left early with break. With mUseYhData set,
-     * a click does nothing. With a fetched app, the resolved package is launched if it is
+     * a click opens the gift ad entry. With a fetched app, the resolved package is launched if it is
      * installed; otherwise the store opens for the install package. The input window is hidden
      * only in the fallback branch.
      */
     public void menuFuncApp(View v) {
         do {
             if (mUseYhData) {
+                if (mAdsIconEntry != null) {
+                    mAdsIconEntry.onClickAds();
+                }
                 break;
             }
 

@@ -22,8 +22,9 @@ public abstract class CoolPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = recycledViews.isEmpty() ? createView() : recycledViews.removeFirst();
-        bindView(view, position);
+        // Bound once attached: a reused view's lists then see their new data and lay out again.
         container.addView(view);
+        bindView(view, position);
         return view;
     }
 

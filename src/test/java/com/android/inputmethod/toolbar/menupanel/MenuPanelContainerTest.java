@@ -40,6 +40,14 @@ public class MenuPanelContainerTest {
         ((View) KeyboardHost.findText(pager, "Themes").getParent()).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewThemeActivity.class.getName(), store.getComponent().getClassName());
+
+        // "Share", on the second page, sends the app's own store link
+        pager.setCurrentItem(1, false);
+        KeyboardHost.idle();
+        ((View) KeyboardHost.findText(pager, "Share").getParent()).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("details?id=com.privirix.theme.whiteblue"));
     }
 
     @Test
@@ -79,13 +87,14 @@ public class MenuPanelContainerTest {
         String own = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
         KeyboardHost host = KeyboardHost.start();
 
-        // A non-buyer: the app slot is held for the promoted ("yh") entry; the server's app does not take it.
+        // A non-buyer: the app slot is held for the promoted ("yh") entry, which opens the gift ad; the server's app does not take it.
         host.tap(R.id.tool_bar_menu);
         MenuPanelContainer menu = KeyboardHost.findInWindows(MenuPanelContainer.class, 0);
         KeyboardHost.waitUntil(() -> KeyboardHost.findText(menu, "Faces") != null, 2_000);
         assertNull(KeyboardHost.findText(menu, "Faces"));
         ((View) KeyboardHost.findText(menu, own).getParent()).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(com.facebook.ads.AudienceNetworkActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // A buyer (the purchase recorded by this test's own call, then checked as the store does): no promoted entry.
         com.android.vending.billing.BillingService.recordPurchase(app, com.android.common.inbuymodule.BuyManager.SKU_PRO);

@@ -8,6 +8,8 @@ import static com.android.inputmethod.latin.KeyboardHost.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.inputmethod.latin.KeyboardHost;
 import com.lantavel.common.uimodule.coolviewpager.CoolViewPager;
@@ -15,6 +17,9 @@ import com.privirix.theme.whiteblue.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +83,47 @@ public class YanTextPanelTest {
         String path = File.createTempFile("history", "").getPath();
         com.lantavel.common.yantextmodule.data.YanTextHistory.save(path, texts);
         assertEquals(texts, com.lantavel.common.yantextmodule.data.YanTextHistory.read(path));
+    }
+
+    /** With the poster page among them, each page shows its own group; "Recent" the texts chosen, after closing and opening again. */
+    @Test
+    public void eachPageShowsItsOwnGroup() throws Exception {
+        ContentServer.start();
+        KeyboardHost host = KeyboardHost.start();
+        YanTextPanel panel = host.openFromMenu("Kaomoji", YanTextPanel.class);
+        waitFor(() -> panel.items.size() >= 5);
+        CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.yantext_pager);
+        View happy = page(pager, 1);
+        assertEquals("(^_^)", texts(happy, new ArrayList<String>()).get(0));
+        findText(happy, "(^o^)").performClick();
+        View sad = page(pager, 3);
+        assertEquals("(T_T)", texts(sad, new ArrayList<String>()).get(0));
+        findText(sad, "(T_T)").performClick();
+
+        panel.findViewById(R.id.yantext_close_imageview).performClick();
+        idle();
+        YanTextPanel again = host.openFromMenu("Kaomoji", YanTextPanel.class);
+        waitFor(() -> again.items.size() >= 5);
+        CoolViewPager pager2 = (CoolViewPager) again.findViewById(R.id.yantext_pager);
+        assertEquals(Arrays.asList("(T_T)", "(^o^)"), texts(page(pager2, 0), new ArrayList<String>()));
+        assertEquals("(T_T)", texts(page(pager2, 3), new ArrayList<String>()).get(0));
+    }
+
+    /** The page the pager shows at position. */
+    private static View page(CoolViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 }
