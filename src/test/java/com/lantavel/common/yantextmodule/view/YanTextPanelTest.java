@@ -55,29 +55,6 @@ public class YanTextPanelTest {
     }
 
     @Test
-    public void posterFromPageTwoOpensItsStorePage() throws Exception {
-        ContentServer.start();
-        KeyboardHost host = KeyboardHost.start();
-        YanTextPanel panel = host.openFromMenu("Kaomoji", YanTextPanel.class);
-        waitFor(() -> panel.items.size() >= 5);
-        // History, Happy, the poster, then the other groups.
-        assertEquals("Faces Pro", ((com.lantavel.common.yantextmodule.data.YanTextItem) panel.items.get(2)).poster.title);
-        CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.yantext_pager);
-        pager.setCurrentItem(2, false);
-        idle();
-        View cover = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View pageCover = pager.getChildAt(i).findViewById(R.id.yantext_page_poster_cover);
-            if (pageCover.getTag() != null) {
-                cover = pageCover;
-            }
-        }
-        cover.performClick();
-        android.content.Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(store.getDataString(), store.getDataString().contains("details?id=com.lantavel.faces.pro"));
-    }
-
-    @Test
     public void historyReadsBackBackslashesAndLineBreaks() throws Exception {
         java.util.ArrayList<String> texts = new java.util.ArrayList<String>(java.util.Arrays.asList("\\n_(\u30c4)_/", "two\nlines"));
         String path = File.createTempFile("history", "").getPath();
@@ -85,14 +62,23 @@ public class YanTextPanelTest {
         assertEquals(texts, com.lantavel.common.yantextmodule.data.YanTextHistory.read(path));
     }
 
-    /** With the poster page among them, each page shows its own group; "Recent" the texts chosen, after closing and opening again. */
+    /**
+     * With the poster page among them (it opens its store page), each page shows its own group; "Recent" the texts
+     * chosen, after closing and opening again.
+     */
     @Test
-    public void eachPageShowsItsOwnGroup() throws Exception {
+    public void posterAndEachGroupOnItsOwnPage() throws Exception {
         ContentServer.start();
         KeyboardHost host = KeyboardHost.start();
         YanTextPanel panel = host.openFromMenu("Kaomoji", YanTextPanel.class);
         waitFor(() -> panel.items.size() >= 5);
+        // History, Happy, the poster, then the other groups.
+        assertEquals("Faces Pro", ((com.lantavel.common.yantextmodule.data.YanTextItem) panel.items.get(2)).poster.title);
         CoolViewPager pager = (CoolViewPager) panel.findViewById(R.id.yantext_pager);
+        page(pager, 2).findViewById(R.id.yantext_page_poster_cover).performClick();
+        android.content.Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString(), store.getDataString().contains("details?id=com.lantavel.faces.pro"));
+
         View happy = page(pager, 1);
         assertEquals("(^_^)", texts(happy, new ArrayList<String>()).get(0));
         findText(happy, "(^o^)").performClick();
