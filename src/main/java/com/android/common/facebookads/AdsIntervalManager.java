@@ -62,6 +62,7 @@ public class AdsIntervalManager
         this.suffix = suffix;
 
         {
+            currentInterval = defaultInterval;
             /** load config for new suffix */
             loadConfig();
 
