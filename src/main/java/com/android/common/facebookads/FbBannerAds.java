@@ -126,6 +126,7 @@ public class FbBannerAds {
 	public void release() {
 		if (fbAdView != null) {
 			fbAdView.setAdListener(null);
+			fbAdView.destroy();
 			fbAdView = null;
 		}
 		adListener = null;
@@ -140,6 +141,7 @@ public class FbBannerAds {
 
 		if (googleAdView != null) {
 			googleAdView.setAdListener(null);
+			googleAdView.destroy();
 			googleAdView = null;
 		}
 		bannerAdListener = null;
