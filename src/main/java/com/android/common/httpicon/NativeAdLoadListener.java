@@ -59,9 +59,9 @@ class NativeAdLoadListener extends FbAdsLoadListener {
 				ImageLoaderWrapper.displayImageWithListeners(iconImage.getUrl(), owner.avatarView,
 						owner.iconLoadListener, null);
 			}
-			Log.e("TITLE", owner.nativeAd.getAdTitle());
-			Log.e("BODY", owner.nativeAd.getAdBody());
-			Log.e("SocialContent", owner.nativeAd.getAdSocialContext());
+			Log.e("TITLE", String.valueOf(owner.nativeAd.getAdTitle()));
+			Log.e("BODY", String.valueOf(owner.nativeAd.getAdBody()));
+			Log.e("SocialContent", String.valueOf(owner.nativeAd.getAdSocialContext()));
 
 			if (owner.flagIconContainer != null) {
 				owner.adChoicesView = new AdChoicesView(owner.getContext().getApplicationContext(), owner.nativeAd, true);
