@@ -49,6 +49,7 @@ public abstract class ExpandableBinaryDictionary {
     public ArrayList getSuggestions(final WordComposer codes, final String prevWordForBigram,
             final ProximityInfo proximityInfo, final boolean blockOffensiveWords,
             final int[] additionalFeaturesOptions) {
+        reloadDictionaryIfRequired();
         final String typed = codes.getTypedWord().toLowerCase(Locale.ROOT);
         final ArrayList<SuggestedWordInfo> suggestions = new ArrayList<SuggestedWordInfo>();
         for (Map.Entry<String, Integer> word : mWords.entrySet()) {
