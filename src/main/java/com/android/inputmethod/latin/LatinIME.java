@@ -44,6 +44,9 @@ public class LatinIME extends InputMethodService {
         if (mToolBar != null) {
             mToolBar.release();
         }
+        if (mPubNativeHelper != null) {
+            mPubNativeHelper.onDestroy();
+        }
         final InputView inputView = mKeyboardSwitcher.onCreateInputView();
         mToolBar = inputView.getToolBar();
         mToolBar.setIputService(this);
