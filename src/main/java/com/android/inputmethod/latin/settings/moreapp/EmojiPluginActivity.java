@@ -76,14 +76,14 @@ public class EmojiPluginActivity extends AbsMoreAppActivity{
 		//insert to remote list
 		if (mLocalInfo != null && mAdsMoreContainer.getMoreAppData() != null) {
 			ArrayList data = mAdsMoreContainer.getMoreAppData();
-			// Each local item goes before the last remote item with priority at least its own, or
-			// at the front if none qualifies. With priorities [5,3,1], a local 3 gives [5,3L,3,1]
-			// and a local 6 gives [6L,5,3,1].
+			// Each local item goes before the last remote item with equal priority, else after the
+			// last with higher priority, or at the front if none qualifies. With priorities [5,3,1],
+			// a local 3 gives [5,3L,3,1] and a local 6 gives [6L,5,3,1].
 			for (int m = 0; m < mLocalInfo.size(); m++) {
 				boolean inserted = false;
 				for (int i = data.size() - 1; i >= 0; i--) {
 					if (((MoreAppInfo)mLocalInfo.get(m)).mSuggestInfo.priority <= ((MoreAppInfo) data.get(i)).mSuggestInfo.priority) {
-						data.add(i, mLocalInfo.get(m));
+						data.add(((MoreAppInfo)mLocalInfo.get(m)).mSuggestInfo.priority < ((MoreAppInfo) data.get(i)).mSuggestInfo.priority ? i + 1 : i, mLocalInfo.get(m));
 						inserted = true;
 						break;
 					}
