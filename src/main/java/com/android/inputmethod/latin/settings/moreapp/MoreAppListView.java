@@ -127,7 +127,7 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
-                result = Math.min(0, specSize);
+                result = getMeasuredWidth();
                 break;
             case MeasureSpec.EXACTLY:
             default:
