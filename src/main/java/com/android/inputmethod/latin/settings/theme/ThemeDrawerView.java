@@ -84,6 +84,7 @@ public class ThemeDrawerView extends LinearLayout implements View.OnClickListene
 
     public void release() {
         TipManager.getInstance(mContext).removeTipView(TIP_COLOREMOJI_NAME);
+        TipManager.getInstance(mContext).removeTipView(TIP_BUYPRO_NAME);
         mContext = null;
         // This also drops any delayed load message that is still queued.
         destroyAds();
