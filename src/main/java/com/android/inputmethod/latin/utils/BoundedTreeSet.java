@@ -28,7 +28,7 @@ public final class BoundedTreeSet extends TreeSet<SuggestedWordInfo> {
         if (comparator().compare(e, last()) > 0) return false;
 
         // Add the word, then drop the last element to stay within capacity.
-        super.add(e);
+        if (!super.add(e)) return false;
         pollLast();
         return true;
     }
