@@ -232,12 +232,16 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 	@Override
 	public void onLoadingFailed(String imageUri, View view,
 			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+		synchronized(mTaskQueue){
+			mTaskQueue.remove(imageUri);
+		}
+		checkPostTaskDone();
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		// Only a usable bitmap clears its URL from the queue. Failed and cancelled loads leave it
-		// pending, so done is not signalled.
+		// Only a usable bitmap clears its URL from the queue here. Failed and cancelled loads clear
+		// it in their own callbacks.
 		if(loadedImage != null && !loadedImage.isRecycled()){
 			synchronized(mTaskQueue){
 				mTaskQueue.remove(imageUri);
@@ -252,6 +256,10 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
+		synchronized(mTaskQueue){
+			mTaskQueue.remove(imageUri);
+		}
+		checkPostTaskDone();
 	}
 
 	// Returns the app infos in turn, wrapping around at the end of the list
@@ -261,8 +269,8 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 			appInfo = null;
 		}else{
 			// Example: with 3 items and index 2, item 2 is returned and the next index is 0.
-			int current = mAppInfoIndex;
-			mAppInfoIndex++;
+			int current = mAppInfoIndex % mAppInfos.size();
+			mAppInfoIndex = current + 1;
 			mAppInfoIndex %= mAppInfos.size();
 			Log.d(TAG, "getSuggestAppInfo app index="+current+", next="+mAppInfoIndex);
 			appInfo = (AppInfo)mAppInfos.get(current);
