@@ -258,6 +258,7 @@ public class MenuPanelContainer extends RelativeLayout implements
         } else {
             mItemDatas.clear();
         }
+        ta.recycle();
 
         int colCount = res.getInteger(R.integer.menu_panel_pager_col_num);
         int rowCount = res.getInteger(R.integer.menu_panel_pager_row_num);
@@ -732,7 +733,7 @@ public class MenuPanelContainer extends RelativeLayout implements
             ClickReporter.reportButtonClick(mContext, "yan_text", LABEL_BTN_KEYBOARD_RIGHT);
         } else if (v.equals(mYanTextBtnEmoji)) {
             onEmojiClick();
-            ClickReporter.reportButtonClick(mContext, "yan_text", LABEL_BTN_EMOTICONS);
+            ClickReporter.reportButtonClick(mContext, "yan_text", LABEL_BTN_EMOJI);
         } else if (v.equals(mYanTextBtnArtEmoji)) {
             onArtEmojiClick();
             ClickReporter.reportButtonClick(mContext, "yan_text", LABEL_BTN_ART_EMOJI);
