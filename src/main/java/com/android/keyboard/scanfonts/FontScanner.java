@@ -168,12 +168,20 @@ public class FontScanner {
             FontItem item = (FontItem) fonts.get(i);
             sb.append(item.getPackageName()).append(':').append(item.getFileName()).append('\n');
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE);
+            out = context.openFileOutput(name, Context.MODE_PRIVATE);
             out.write(sb.toString().getBytes());
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
