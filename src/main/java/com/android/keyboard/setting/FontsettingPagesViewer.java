@@ -34,6 +34,7 @@ import com.lantavel.common.uimodule.SlidingTabLayout;
 import com.lantavel.common.uimodule.TabColorizer;
 import com.android.keyboard.view.ThemePreviewDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -429,8 +430,9 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 	 */
 	private static String readFileContents(Context context, String filename) {
 		String line = "";
+		InputStream fis = null;
 		try {
-			InputStream fis = context.openFileInput(filename);
+			fis = context.openFileInput(filename);
 			byte[] ba = new byte[fis.available()];
 			int ret = fis.read(ba);
 
@@ -439,6 +441,14 @@ public class FontsettingPagesViewer extends ThemeBaseActivity implements ViewPag
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return line;
