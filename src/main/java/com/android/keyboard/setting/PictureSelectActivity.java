@@ -253,7 +253,7 @@ public class PictureSelectActivity extends Activity {
         Cursor cursor = null;
         String rtr = "";
         try {
-            cursor = managedQuery(photoUri, proj, null, null, null);
+            cursor = getContentResolver().query(photoUri, proj, null, null, null);
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
@@ -325,8 +325,9 @@ public class PictureSelectActivity extends Activity {
     void saveWallpaper(String filename, Uri fname, int sx, int sy) {
         Bitmap b = decodeSampledBitmap(this.getPathFromUri(fname), sx, sy);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = this.openFileOutput(filename,
+            fos = this.openFileOutput(filename,
                     Context.MODE_PRIVATE);
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
@@ -335,6 +336,13 @@ public class PictureSelectActivity extends Activity {
                     Toast.LENGTH_SHORT).show();
 
         } catch (Exception ex) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             Toast.makeText(this,
                     this.getString(StringResources.wallpaper_apply_failure),
                     Toast.LENGTH_SHORT).show();
