@@ -82,6 +82,8 @@ public class ThemeColorAdapter extends BaseAdapter {
 				// A zero color sets no background.
 				if ((img != null) && (color != 0)) {
 					img.setBackgroundDrawable(this.viewer.createColorDrawable(color));
+				} else {
+					img.setBackgroundDrawable(null);
 				}
 			}
 
