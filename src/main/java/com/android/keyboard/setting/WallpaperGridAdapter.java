@@ -105,10 +105,12 @@ public View getView(int position, View v, ViewGroup parent) {
     boolean bSelected =
         viewer.isPrefEnabled(context,item.getPrefKey());
     
-    // The mask is visible in both branches. Only the selected branch changes its background, to a
-    // fully transparent colour (alpha 00).
-    if (!bSelected) 
+    // The mask is visible in both branches. The selected branch changes its background to a
+    // fully transparent colour (alpha 00); the unselected branch restores the layout's alpha 55.
+    if (!bSelected) {
         bg.setVisibility(View.VISIBLE);
+        bg.setBackgroundColor(Color.parseColor("#55cccccc"));
+    }
     else {
         bg.setVisibility(View.VISIBLE);
         bg.setBackgroundColor(Color.parseColor("#00cccccc"));
