@@ -198,7 +198,7 @@ public class ThemeManager {
      * Each listener gets its own Message on its own handler, so that handler's looper decides
      * which thread handles it.
      */
-    private void notifyListeners(int msg, int arg1, int arg2, Object obj) {
+    private synchronized void notifyListeners(int msg, int arg1, int arg2, Object obj) {
 
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
@@ -210,14 +210,14 @@ public class ThemeManager {
     /**
      * Duplicates are ignored, so a handler gets each event once.
      */
-    public void addListener(Handler handler) {
+    public synchronized void addListener(Handler handler) {
 
         if (!listeners.contains(handler)) {
             listeners.add(handler);
         }
     }
 
-    public void removeListener(Handler handler) {
+    public synchronized void removeListener(Handler handler) {
 
         listeners.remove(handler);
     }
