@@ -33,8 +33,8 @@ public class StickerLoader {
         File file = null;
         // Evaluated before the context null check, so context must not be null here.
         boolean ExistSDCard = (Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED);    //判断sd卡是否存在
-        File curTempDir = new File(context.getApplicationContext().getExternalCacheDir().getAbsolutePath());
-        if (!ExistSDCard || !curTempDir.exists()) {
+        File curTempDir = context.getApplicationContext().getExternalCacheDir();
+        if (!ExistSDCard || curTempDir == null || !curTempDir.exists()) {
             Toast.makeText(context, "SD card is not exists", Toast.LENGTH_SHORT).show();
             return file;
         }
@@ -212,6 +212,9 @@ public class StickerLoader {
                 for (int i = 0; i < objectPic.length(); i++) {
                     JSONObject actionObj = objectPic.getJSONObject(i);
                     Iterator it = actionObj.keys();
+                    if (!it.hasNext()) {
+                        continue;
+                    }
                     // Only the first key of each "data" object becomes a sticker; any other keys
                     // are ignored.
                     String key = (String) it.next();

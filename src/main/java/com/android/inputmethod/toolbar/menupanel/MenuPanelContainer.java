@@ -1232,6 +1232,9 @@ public class MenuPanelContainer extends RelativeLayout implements
                         ByteArrayInputStream iconIS = new ByteArrayInputStream(image);
 
                         File stickerLocalFile = StickerLoader.saveToCache(mInputService, iconIS);
+                        if (stickerLocalFile == null) {
+                            return;
+                        }
                         // The cached file is shared through this app's file provider.
                         Uri stickerLocalUri = FileProvider.getUriForFile(mInputService,
                                 mInputService.getPackageName() + ".stickers", stickerLocalFile);
