@@ -39,11 +39,11 @@ public class AppInstallInfo {
 
         if (days > 10 && days < 30) {
             return "10+";
-        } else if (days > 31 && days < 50) {
+        } else if (days >= 30 && days < 50) {
             return "30+";
-        } else if (days > 51 && days < 100) {
+        } else if (days >= 50 && days < 100) {
             return "50+";
-        } else if (days > 101) {
+        } else if (days >= 100) {
             return "100+";
         }
         return String.valueOf(days);
