@@ -205,15 +205,16 @@ public class StickerView extends CoolViewPager implements StickerViewCallbacks
     }
     
     /**
-     * Copies recentStickers into page 0's list in place. This assumes pagerDataList has at least
-     * one page. recentChanged is cleared even when there is no page list to update.
+     * Copies recentStickers into page 0's list in place when page 0 is the Recent page. This
+     * assumes pagerDataList has at least one page. recentChanged is cleared even when there is no
+     * page list to update.
      */
     final void saveRecentStickers()
     {
     	if (recentChanged == true)
     	{
     		// update the first page data
-    		if (pagerDataList != null && pagerDataList.get(0).stickers != null)
+    		if (pagerDataList != null && recentTitle.equals(pagerDataList.get(0).title) && pagerDataList.get(0).stickers != null)
     		{
     			this.needsReload = false;
 		    	pagerDataList.get(0).stickers.clear();
