@@ -101,6 +101,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
             containerPadding = (int) a.getDimension(R.styleable.GifContainer_gif_container_padding, defaultPadding);
             horizontalSpacing = (int) a.getDimension(R.styleable.GifContainer_gif_horizontalSpacing, gridSpacing);
             verticalSpacing = (int) a.getDimension(R.styleable.GifContainer_gif_verticalSpacing, gridSpacing);
+            a.recycle();
         }
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -441,7 +442,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
             StickerTabData tabData = new StickerTabData(6, null, false);
             tabData.title = category;
             // Spaces become '+' in the query.
-            tabData.title2 = GifJsonParser.serviceUrl("http://api.giphy.com/v1/gifs/search?q=" + tabData.title.replace(" ", "+") + "&api_key=YOUR_GIPHY_API_KEY");
+            tabData.title2 = GifJsonParser.serviceUrl("http://api.giphy.com/v1/gifs/search?q=" + Uri.encode(tabData.title, " ").replace(" ", "+") + "&api_key=YOUR_GIPHY_API_KEY");
             refreshCache(tabData.title2);
             categories.add(tabData);
         }
