@@ -241,6 +241,10 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
                                 ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
+                // A sticker whose drawable the pack lacks has nothing to show.
+                for (int i = tabData.items.size() - 1; i >= 0; i--)
+                    if (((GifSticker) tabData.items.get(i)).uri == null)
+                        tabData.items.remove(i);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);
@@ -257,6 +261,10 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
                                 ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
+                // A sticker whose drawable the pack lacks has nothing to show.
+                for (int i = tabData.items.size() - 1; i >= 0; i--)
+                    if (((GifSticker) tabData.items.get(i)).uri == null)
+                        tabData.items.remove(i);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);

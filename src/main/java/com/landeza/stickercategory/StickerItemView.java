@@ -257,12 +257,14 @@ public class StickerItemView extends FrameLayout implements View.OnClickListener
      * its controller and playback.
      */
     public void setGifData(final GifSticker data) {
-        if (data.uri.toString() == null )
+        if (data.uri == null )
             return;
 
         String uri = data.uri.toString();
-        if (this.data != null && uri.equals(this.data.uri.toString()))
+        if (this.data != null && uri.equals(this.data.uri.toString())) {
+            this.data = data;
             return;
+        }
 
         this.data = data;
         if (imageView == null || this.data == null || this.data.uri == null)
