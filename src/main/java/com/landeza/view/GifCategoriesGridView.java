@@ -279,11 +279,14 @@ public class GifCategoriesGridView extends GridView implements AdapterView.OnIte
                 if (requestUrl.equals(((StickerGroup) categoryDataList.get(i)).imageType))
                 {
                     // Only a failure with no earlier reply or failure posts message 0. Later
-                    // failures are just counted.
+                    // failures are counted, and the last answer of the batch posts message 1.
                     if (responseCount == 0)
                         handler.sendEmptyMessage(0);
 
                     responseCount++;
+
+                    if (responseCount == categoryDataList.size())
+                        handler.sendEmptyMessage(1);
                 }
             }
         }
