@@ -67,6 +67,7 @@ public class GifContainer extends FrameLayout implements View.OnClickListener, C
             padding = (int) a.getDimension(R.styleable.GifContainer_gif_container_padding, defaultPadding);
             horizontalSpacing = (int) a.getDimension(R.styleable.GifContainer_gif_horizontalSpacing, gridSpacing);
             verticalSpacing = (int) a.getDimension(R.styleable.GifContainer_gif_verticalSpacing, gridSpacing);
+            a.recycle();
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Must run before the findViewById calls below, which look up children of this inflated
