@@ -32,8 +32,6 @@ class GifGridHandler implements Handler.Callback {
                     gridView.adapter.notifyDataSetChanged();
                 break;
             case 0:
-                if(gridView.listener != null)
-                    gridView.listener.onLoadComplete();
                 Toast.makeText(gridView.context,
                         R.string.get_json_error, Toast.LENGTH_SHORT)
                         .show();
