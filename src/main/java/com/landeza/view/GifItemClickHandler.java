@@ -44,6 +44,7 @@ class GifItemClickHandler implements View.OnClickListener {
                     R.string.gif_checkbox_play_error,
                     Toast.LENGTH_SHORT).show();
             itemView.playerCheckBox.setChecked(false);
+            itemView.data.playing = false;
         }
     }
 }
