@@ -253,8 +253,9 @@ public class GifItemView extends FrameLayout
      */
     public void setGifData(GifData data){
         String new_uri = data.uri.toString();
-        if(this.data == null || !new_uri.equals(this.data.uri.toString())) {
-            this.data = data;
+        boolean uriChanged = this.data == null || !new_uri.equals(this.data.uri.toString());
+        this.data = data;
+        if(uriChanged) {
             if (drawee != null && this.data != null && this.data.uri != null) {
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(this.data.uri).build();
 
