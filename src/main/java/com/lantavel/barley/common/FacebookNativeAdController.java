@@ -39,6 +39,12 @@ public class FacebookNativeAdController implements  AdController {
     @Override
     public void loadAd() {
         adListener =new NativeAdLoadListener(this);
+        if (nativeAd != null) {
+            nativeAd.setAdListener(null);
+            nativeAd.unregisterView();
+            nativeAd.destroy();
+        }
+        mAdView = null;
         // Each call makes a new ad object, and the listener ignores results from any earlier one.
         nativeAd = new NativeAd(context.getApplicationContext(), placementID);
         nativeAd.setAdListener(adListener);
