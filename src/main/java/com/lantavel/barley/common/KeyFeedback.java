@@ -94,7 +94,12 @@ public class KeyFeedback {
                     
                     if (res != null) {
                         AssetFileDescriptor afd = res.getAssets ().openFd (fileName);
-                        int soundId = soundPool.load (afd, 1);
+                        int soundId;
+                        try {
+                            soundId = soundPool.load (afd, 1);
+                        } finally {
+                            afd.close ();
+                        }
                         // SoundPool.load returns before decoding finishes. The pause gives the
                         // first play of a new sample time to find it ready.
                         Thread.sleep(100L);
