@@ -145,6 +145,7 @@ public class SoundActivity extends AdsActivity implements ItemTitleStyle, ThemeC
 		    	for (int i = 0; i < soundNames.size(); i++)
 		    	{
 		    		themeItem = new ThemeItem();
+		    		name = null;
 		    		// A sound id is "package" or "package:rest". Only the part before the first
 		    		// ':' names the package that holds the preview drawable. For example,
 		    		// "com.x.pack:click" gives "com.x.pack".
