@@ -68,6 +68,7 @@ import com.lantavel.common.uimodule.TabColorizer;
 import com.sms.common.fontpickermodule.FontPickerFragment;
 import com.sms.common.fontpickermodule.FontItemListener;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -927,14 +928,17 @@ public abstract class ThemeActivity extends android.support.v7.app.AppCompatActi
 	 * an empty file all give "".
 	 */
 	public static String readContentFromFile(Context context, String fileName) {
+		FileInputStream fin = null;
 		try {
-			FileInputStream fin = new FileInputStream(fileName);
+			fin = new FileInputStream(fileName);
 			byte[] buffer = new byte[fin.available()];
 			if (fin.read(buffer) > 0) {
 				String ret = new String(buffer);
 				return ret;
 			}
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(fin);
 		}
 		return "";
 	}
@@ -943,11 +947,23 @@ public abstract class ThemeActivity extends android.support.v7.app.AppCompatActi
 	 * Errors are swallowed, so a failed write leaves the file as it was.
 	 */
 	public static void saveContentToFile(String fileName, String content) {
+		FileOutputStream fout = null;
 		try {
-			FileOutputStream fout = new FileOutputStream(fileName);
+			fout = new FileOutputStream(fileName);
 			fout.write(content.getBytes());
 			fout.close();
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(fout);
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -1056,14 +1072,15 @@ public abstract class ThemeActivity extends android.support.v7.app.AppCompatActi
 		defaultItem.previewUrl = ResourceHelper.buildUrl(R.drawable.keyboard_sound_default, "drawable", getPackageName());
 		infoList.add(defaultItem);
 
-		// Carried across iterations. An entry with an empty name uses the previous entry's name
-		// for its icon lookup, and keeps a null title.
+		// Reset for each entry, so an entry with an empty name finds no icon of its own and keeps
+		// a null title.
 		String lastSoundName = null;
 		if (mSoundNameList != null && mSoundPathList != null) {
 			// This is not reset per entry, so a failed lookup reuses the previous entry's icon id.
 			int sound_id = 0;
 			for (int it = 0; it < mSoundNameList.size(); it++) {
 				ThemeItem oneItem = new ThemeItem();
+				lastSoundName = null;
 				oneItem.pkg = String.valueOf(mSoundPathList.get(it));
 				if (!TextUtils.isEmpty((CharSequence) mSoundNameList.get(it))) {
 					lastSoundName = (String) mSoundNameList.get(it);
