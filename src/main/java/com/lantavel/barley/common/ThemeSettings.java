@@ -164,11 +164,11 @@ public class ThemeSettings {
     
     /**
      * The typeface is cleared first, so any failed load leaves it null rather than stale.
-     * "font.ttf" means the theme package's bundled font, tried as .ttf and then as .otf.
+     * "font.ttf" or "font.otf" means the theme package's bundled font, tried as .ttf and then as .otf.
      */
     private void loadTypeface (String typefaceFullName) {
         typeface = null;
-        if ("font.ttf".equals (typefaceFullName)) {
+        if ("font.ttf".equals (typefaceFullName) || "font.otf".equals (typefaceFullName)) {
             String pkg = getThemePackage (appContext);
             Resources res = ResourceLoader.getPackageResources (appContext, pkg);
             if (res != null) {
