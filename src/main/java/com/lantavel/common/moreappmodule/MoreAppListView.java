@@ -132,7 +132,7 @@ public class MoreAppListView extends ListView implements AbsListView.RecyclerLis
 			result = size;
 		} else {
 			if (mode == MeasureSpec.AT_MOST) {
-				result = Math.min(result, size);
+				result = size;
 			} else {
 				// UNSPECIFIED
 
