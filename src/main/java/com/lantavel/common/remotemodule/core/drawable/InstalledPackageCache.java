@@ -43,7 +43,7 @@ public class InstalledPackageCache {
 	 * Empties the cached lists in place, so lists already returned by the getters become empty
 	 * too; the next getter call reloads from PackageManager.
 	 */
-	public void clearCache() {
+	public synchronized void clearCache() {
 		if (installedApplications != null) 
 			installedApplications.clear();
 		if (installedPackages != null) 
