@@ -24,6 +24,8 @@ public class PackageHelper {
 
     private static final String REFERRER = "&referrer=";
 
+    private static final String WEB_STORE = "play.google.com/store/apps/details";
+
     /**
      * The package a link or package string names, without its install source; null when it
      * names none (null, empty, or a web address that is not a store page).
@@ -33,13 +35,18 @@ public class PackageHelper {
             return null;
         }
         String s = link.trim();
+        boolean url = s.contains("://") || s.startsWith("market:");
+        if (url && !s.startsWith("market:")
+                && !s.substring(s.indexOf("://") + 3).startsWith(WEB_STORE)) {
+            return null;
+        }
         int id = s.indexOf("?id=");
         if (id < 0) {
             id = s.indexOf("&id=");
         }
         if (id >= 0) {
             s = s.substring(id + 4);
-        } else if (s.contains("://") || s.startsWith("market:")) {
+        } else if (url) {
             return null;
         }
         int amp = s.indexOf('&');
