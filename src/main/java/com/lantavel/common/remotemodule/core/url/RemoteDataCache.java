@@ -142,6 +142,7 @@ public class RemoteDataCache
 					wr.flush();
 					out.flush();
 				} catch (Exception e) {
+					success = false;
 					e.printStackTrace();
 				} finally {
 					if(null != wr){
