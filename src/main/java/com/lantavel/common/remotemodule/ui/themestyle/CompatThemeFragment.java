@@ -149,6 +149,9 @@ public class CompatThemeFragment extends ThemeFragment implements ThemeAdsCallba
             adsGridView.setThemeListListener(this);
         }
 
+        if (themeLoader != null) {
+            themeLoader.quit();
+        }
         themeLoader = new PackageScanHandler(this);
         themeLoader.requestScan();
     }
