@@ -723,7 +723,7 @@ public class OnlineThemeFragment extends ThemeFragment implements RemoteResponse
                 this.fetchEmoji();
                 this.postDelayedRefresh();
             }else{
-                if (this.themeList.isEmpty()) {
+                if (temp.isEmpty()) {
                     Log.i(TAG, "fetch theme page is empty, current page=" + this.pageIndex + ", may be is not more data");
                     if (this.pageIndex > 1) {
                         --this.pageIndex;
