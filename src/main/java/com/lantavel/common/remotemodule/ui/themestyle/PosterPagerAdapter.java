@@ -171,8 +171,8 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
                             listener.showAd(adViewGroup, adItem.suggestList);
                         }
                     } else {
-                        ImageView imageView = (ImageView) vg.findViewById(ViewIds.remote_poster_img);
-                        imageView.setOnClickListener(null);
+                        View coverView = vg.findViewById(ViewIds.remote_poster_cover);
+                        coverView.setOnClickListener(null);
                     }
                 }
             }
