@@ -1,5 +1,6 @@
 package com.lantavel.common.remotemodule.ui.themestyle;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -67,7 +68,9 @@ class ThemeGridAdapter extends BaseAdapter {
                 }
 
                 if (grid.itemBackground != null) {
-                    convertView.setBackgroundDrawable(grid.itemBackground);
+                    Drawable.ConstantState bgState = grid.itemBackground.getConstantState();
+                    convertView.setBackgroundDrawable(bgState != null
+                            ? bgState.newDrawable().mutate() : grid.itemBackground);
                 }
             }
         }
