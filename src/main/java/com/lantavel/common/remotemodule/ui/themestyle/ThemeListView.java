@@ -280,8 +280,9 @@ public class ThemeListView extends GridView implements View.OnClickListener, Abs
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			try {
-				// Children that are not ImageViews fail the cast and are skipped.
-				ImageView imgView = (ImageView) getChildAt(i);
+				// Each row holds its image under remote_theme_list_img; rows without it are skipped.
+				View child = getChildAt(i);
+				ImageView imgView = child != null ? (ImageView) child.findViewById(ViewIds.remote_theme_list_img) : null;
 				if (imgView != null) {
 					imgView.setImageBitmap(null);
 				}
