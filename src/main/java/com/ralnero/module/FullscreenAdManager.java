@@ -44,7 +44,9 @@ public class FullscreenAdManager implements AdProvider, AdViewFactory {
             adListener = new AdLoadListener(this);
             // Replaces the listener set during detach, so load and click events go to
             // AdLoadListener, not NativeAdListener.
-            adView.getNativeAd().setAdListener(adListener);
+            if (adView.getNativeAd() != null) {
+                adView.getNativeAd().setAdListener(adListener);
+            }
         }
     }
 
