@@ -35,6 +35,8 @@ public class FullscreenAdsActivity extends Activity implements AdContainer {
                 // No ready container means nothing to show, so the activity closes at once.
                 finish();
             }
+        } else {
+            finish();
         }
     }
 
