@@ -4,7 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A native ad: its parts are read by the app, which builds the view and registers it for clicks. */
 public class NativeAd implements Ad {
@@ -13,7 +17,7 @@ public class NativeAd implements Ad {
     private boolean impressionLogged;
     private Image icon;
     private Image cover;
-    private View registeredView;
+    private final List<View> registeredViews = new ArrayList<View>();
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
@@ -74,11 +78,10 @@ public class NativeAd implements Ad {
         return slot.loaded ? cover : null;
     }
 
-    /** Clicks on the view (and its children that have no listener of their own) count as ad clicks. */
+    /** Clicks on the view and its children without a listener of their own count as ad clicks. */
     public void registerViewForInteraction(View view) {
         unregisterView();
-        registeredView = view;
-        view.setOnClickListener(slot);
+        register(view);
         if (!impressionLogged && slot.listener != null) {
             impressionLogged = true;
             final AdListener listener = slot.listener;
@@ -91,12 +94,25 @@ public class NativeAd implements Ad {
         }
     }
 
-    public void unregisterView() {
-        if (registeredView != null) {
-            registeredView.setOnClickListener(null);
-            registeredView.setClickable(false);
-            registeredView = null;
+    private void register(View view) {
+        view.setOnClickListener(slot);
+        registeredViews.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!group.getChildAt(i).hasOnClickListeners()) {
+                    register(group.getChildAt(i));
+                }
+            }
         }
+    }
+
+    public void unregisterView() {
+        for (View view : registeredViews) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        }
+        registeredViews.clear();
     }
 
     /** Shows the image in the view; the stand-in's images are solid colours. */

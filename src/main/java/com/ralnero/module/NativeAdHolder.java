@@ -126,9 +126,9 @@ public class NativeAdHolder implements AdManager {
 
 
             adViewContainer = inflateLayout;
-            // When clickWholeView is true only yesButton is registered for clicks; otherwise the
-            // whole central container is.
-            if(!clickWholeView){
+            // When clickWholeView is true the whole central container is registered for clicks;
+            // otherwise only yesButton is.
+            if(clickWholeView){
                 nativeAd.registerViewForInteraction(centralLinearLayout);
             }else {
                 nativeAd.registerViewForInteraction(yesButton);
