@@ -43,9 +43,10 @@ class NativeAdListener extends SimpleAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
+        Object clickedListener = owner.listener;
         owner.handleClick();
-        if(owner.listener != null && owner.listener instanceof AdNativeContainer) {
-            ((AdNativeContainer)owner.listener).refresh();
+        if(clickedListener instanceof AdNativeContainer) {
+            ((AdNativeContainer)clickedListener).refresh();
         }
     }
 
