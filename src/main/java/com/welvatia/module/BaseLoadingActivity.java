@@ -42,6 +42,8 @@ public class BaseLoadingActivity extends Activity implements AdContainer {
             // With handler set to null, timer tasks that still run send nothing, since they check
             // handler first.
             this.handler.removeMessages(1);
+            this.handler.removeMessages(100);
+            this.handler.removeMessages(101);
             this.handler = null;
         }
 
