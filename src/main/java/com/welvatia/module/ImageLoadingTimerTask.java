@@ -1,5 +1,6 @@
 package com.welvatia.module;
 
+import android.os.Handler;
 import android.os.Message;
 
 import java.util.TimerTask;
@@ -17,19 +18,20 @@ class ImageLoadingTimerTask extends TimerTask {
     @Override
     public void run() {
         // Each tick shows the next frame and adds half a second to the elapsed time
-        if(this.owner.handler != null) {
+        Handler handler = this.owner.handler;
+        if(handler != null) {
             Message message = new Message();
             message.what = 100;
-            this.owner.handler.sendMessage(message);
+            handler.sendMessage(message);
             ++this.owner.frameIndex;
             this.owner.elapsed = (float)(this.owner.elapsed + 0.5);
         }
 
         // limitReached makes the finish message go out only once, although ticks keep coming.
-        if(!this.owner.limitReached && this.owner.elapsed >= ImageLoading.maxElapsed && this.owner.handler != null) {
+        if(!this.owner.limitReached && this.owner.elapsed >= ImageLoading.maxElapsed && handler != null) {
             Message message = new Message();
             message.what = 101;
-            this.owner.handler.sendMessage(message);
+            handler.sendMessage(message);
             this.owner.limitReached = true;
         }
 
