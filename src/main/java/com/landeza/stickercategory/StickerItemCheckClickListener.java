@@ -43,6 +43,7 @@ class StickerItemCheckClickListener implements View.OnClickListener {
 
             Toast.makeText(itemView.getContext() , R.string.sticker_checkbox_play_error, Toast.LENGTH_SHORT).show();
             itemView.playerCheckBox.setChecked(false);
+            itemView.data.checked = false;
 
         }
 
