@@ -1,5 +1,7 @@
 package com.welvatia.module;
 
+import android.os.Handler;
+
 import com.ads.base.AdManager;
 
 import java.util.TimerTask;
@@ -13,7 +15,8 @@ class ProgressLoadingTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (this.owner.handler != null) {
+        Handler handler = this.owner.handler;
+        if (handler != null) {
             // At 100 every task is reset and the screen closes. closeLoading nulls handler, so
             // later ticks do nothing.
             if (this.owner.progressBar.getProgress() >= 100) {
@@ -23,7 +26,7 @@ class ProgressLoadingTimerTask extends TimerTask {
 
                 this.owner.show();
             } else {
-                this.owner.handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             }
         }
     }
