@@ -173,6 +173,9 @@ public class LocalThemeFragment extends ThemeFragment implements
            gridView.setThemeListListener(this);
         }
         // The grid listener is set before loading so grid callbacks reach this fragment.
+        if (loader != null) {
+            loader.quit();
+        }
         loader = new ThemeLoadHandler(this);
         loader.start();
     }
