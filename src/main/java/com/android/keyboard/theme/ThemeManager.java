@@ -282,14 +282,15 @@ public class ThemeManager {
     }
 
     /**
-     * "font.ttf" reads font.ttf, then font.otf, from the assets of the selected layout package.
+     * "font.ttf" or "font.otf" reads font.ttf, then font.otf, from the assets of the selected layout
+     * package.
      * "package:asset" reads that asset from that package. Anything else, and any failure, leaves
      * null.
      */
     private void loadFont(String font) {
 
         currentTypeface = null;
-        if ("font.ttf".equals(font)) {
+        if ("font.ttf".equals(font) || "font.otf".equals(font)) {
             String layoutName = getLayoutName();
             Resources resources = ResourceLoader.getPackageResources(appContext, layoutName);
             if (null != resources) {
