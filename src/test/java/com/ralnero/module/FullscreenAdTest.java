@@ -51,6 +51,20 @@ public class FullscreenAdTest {
     }
 
     @Test
+    public void tappingTheAdAnywhereCountsAsItsClick() {
+        FullscreenAdsActivity ad = Robolectric.buildActivity(FullscreenAdsActivity.class, leaveFontScreen()).setup().get();
+        ad.findViewById(AdResourceIds.native_ad_title).performClick();
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void aScreenRestoredWithoutItsAdCloses() {
+        // after the process died, Android recreates the screen with no ad pending
+        FullscreenAdsActivity.setPendingAd(null);
+        assertTrue(Robolectric.buildActivity(FullscreenAdsActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void aBuyerGetsNoFullscreenAd() {
         BillingService.recordPurchase(app, BuyManager.SKU_PRO);
         BuyManager.getInstance(app).checkPurchase(null);

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,5 +71,12 @@ public class WallpaperPagesViewerTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         BitmapDrawable shown = (BitmapDrawable) cell.findViewById(IdResources.theme_preview_icon).getBackground();
         assertEquals(Color.MAGENTA, shown.getBitmap().getPixel(1, 1));
+
+        // switched off again, the cell on screen loses its selected (clear) mask
+        ((CheckBox) portrait.findViewById(IdResources.enablewallpaper)).performClick();
+        FontsettingPagesViewerTest.tap(grid, 0);
+        FontsettingPagesViewerTest.tap(grid, 0);
+        ColorDrawable mask = (ColorDrawable) grid.getChildAt(0).findViewById(IdResources.theme_preview_icon_mask).getBackground();
+        assertEquals(0x55cccccc, mask.getColor());
     }
 }

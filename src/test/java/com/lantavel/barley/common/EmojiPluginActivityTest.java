@@ -14,9 +14,11 @@ import android.widget.ListView;
 
 import com.android.inputmethod.latin.KeyboardHost;
 import com.android.inputmethod.latin.settings.theme.StoreHost;
+import com.lantavel.common.remotemodule.core.url.ListUrls;
 import com.lantavel.common.remotemodule.ui.themestyle.CompatListView;
 import com.privirix.theme.whiteblue.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -65,5 +67,15 @@ public class EmojiPluginActivityTest {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyAnswerKeepsThePluginsShown() throws Exception {
+        EmojiPluginActivity activity = StoreHost.start(EmojiPluginActivity.class, null);
+        CompatListView list = activity.findViewById(R.id.remote_online_list_view);
+        waitFor(() -> list.getThemeCount() == 4);
+        activity.themeContent.onResponse(ListUrls.adsUrlForApp("emojiplugin"), new JSONObject());
+        KeyboardHost.idle();
+        assertEquals(4, list.getThemeCount());
     }
 }

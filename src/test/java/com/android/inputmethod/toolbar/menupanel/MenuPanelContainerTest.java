@@ -14,11 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.common.inbuymodule.AppInfoParser;
 import com.android.inputmethod.latin.KeyboardHost;
+import com.android.inputmethod.latin.LatinApplication;
 import com.android.inputmethod.latin.settings.theme.NewThemeActivity;
 import com.lantavel.stubs.ContentServer;
 import com.privirix.theme.whiteblue.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,18 @@ public class MenuPanelContainerTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.endsWith("details?id=com.privirix.theme.whiteblue"));
+    }
+
+    @Test
+    public void aShorterAppListAfterTheSlotHasTurned() throws Exception {
+        AppIconFetcher fetcher = AppIconFetcher.getInstance();
+        fetcher.initData(RuntimeEnvironment.getApplication(), null, false);
+        String listUrl = AppInfoParser.getAppListUrl(LatinApplication.getAppIconMenuId());
+        fetcher.onResponse(listUrl, new JSONObject("{\"data\":[{\"package\":\"com.x.a\"},{\"package\":\"com.x.b\"},{\"package\":\"com.x.c\"}]}"));
+        // turn the slot to its second app, then the list shrinks to one
+        while (!"com.x.a".equals(fetcher.getSuggestAppInfo().packageName)) { }
+        fetcher.onResponse(listUrl, new JSONObject("{\"data\":[{\"package\":\"com.x.c\"}]}"));
+        assertEquals("com.x.c", fetcher.getSuggestAppInfo().packageName);
     }
 
     @Test

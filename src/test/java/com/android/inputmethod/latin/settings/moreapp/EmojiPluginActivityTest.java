@@ -37,6 +37,8 @@ public class EmojiPluginActivityTest {
         String defaultTitle = activity.getString(R.string.emoji_style_default_title);
         String kitkatTitle = activity.getString(R.string.emoji_style_kitkat_title);
 
+        // the built-in styles come after the server's plugins, the last of which ranks 1
+        assertTrue(list.getPositionForView(row(list, "Line Emoji")) < list.getPositionForView(row(list, kitkatTitle)));
         // nothing chosen yet: kitkat is the style in use; the default row shows its sample text
         assertEquals(View.VISIBLE, row(list, kitkatTitle).findViewById(R.id.selected_img).getVisibility());
         assertEquals(View.VISIBLE, row(list, defaultTitle).findViewById(R.id.nagetive_textview).getVisibility());
