@@ -134,10 +134,10 @@ public class CompatThemeFragment extends ThemeFragment implements ThemeAdsCallba
     }
 
     @Override
-    public void setScale(float widthScale, float heightScale) {
+    public void setScale(float pagerScale, float listScale) {
         if (adsGridView != null) {
-            // Only the height scale is applied, as the grid's theme ratio. widthScale is ignored.
-            adsGridView.setThemeRatio(heightScale);
+            // Only the list scale is applied, as the grid's theme ratio. pagerScale is ignored.
+            adsGridView.setThemeRatio(listScale);
         }
     }
 

@@ -161,9 +161,9 @@ public class LocalThemeFragment extends ThemeFragment implements
     }
 
     @Override
-    public void setScale(float sizeRatio, float gapToSize) {
+    public void setScale(float pagerScale, float listScale) {
         if (gridView != null) {
-            gridView.setThemeRatio(gapToSize);
+            gridView.setThemeRatio(listScale);
         }
     }
 

@@ -152,7 +152,7 @@ public abstract class ThemeFragment extends Fragment {
         // default, do nothing.
     }
 
-    public void setScale(float baseDensity, float scale) {
+    public void setScale(float pagerScale, float listScale) {
         // default, do nothing.
     }
 
