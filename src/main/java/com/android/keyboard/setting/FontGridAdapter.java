@@ -58,7 +58,7 @@ public class FontGridAdapter extends BaseAdapter {
 
             view = li.inflate(LayoutResources.fontgriditem, parent, false);
         } else { // Re-use if available
-            view = (View) v;
+            view = v;
         }
         	
         TextView previewText = 

@@ -62,7 +62,7 @@ public View getView(int position, View v, ViewGroup parent) {
                 parent, false);
     }
     else {
-        view = (View) v;
+        view = v;
     }
 
     Context context = viewer.getBaseContext();
