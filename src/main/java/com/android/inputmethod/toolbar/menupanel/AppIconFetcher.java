@@ -232,10 +232,7 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 	@Override
 	public void onLoadingFailed(String imageUri, View view,
 			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-		synchronized(mTaskQueue){
-			mTaskQueue.remove(imageUri);
-		}
-		checkPostTaskDone();
+		taskDone(imageUri);
 	}
 
 	@Override
@@ -243,11 +240,15 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 		// Only a usable bitmap clears its URL from the queue here. Failed and cancelled loads clear
 		// it in their own callbacks.
 		if(loadedImage != null && !loadedImage.isRecycled()){
-			synchronized(mTaskQueue){
-				mTaskQueue.remove(imageUri);
-			}
-			checkPostTaskDone();
+			taskDone(imageUri);
 		}
+	}
+
+	private void taskDone(String imageUri){
+		synchronized(mTaskQueue){
+			mTaskQueue.remove(imageUri);
+		}
+		checkPostTaskDone();
 	}
 
 	public void clearFecthTask(){
@@ -256,10 +257,7 @@ public class AppIconFetcher implements ImageLoadingListener, RemoteResponseListe
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		synchronized(mTaskQueue){
-			mTaskQueue.remove(imageUri);
-		}
-		checkPostTaskDone();
+		taskDone(imageUri);
 	}
 
 	// Returns the app infos in turn, wrapping around at the end of the list
