@@ -241,10 +241,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
                                 ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
-                // A sticker whose drawable the pack lacks has nothing to show.
-                for (int i = tabData.items.size() - 1; i >= 0; i--)
-                    if (((GifSticker) tabData.items.get(i)).uri == null)
-                        tabData.items.remove(i);
+                dropStickersWithoutImage(tabData);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);
@@ -261,10 +258,7 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
                     if (((GifSticker) tabData.items.get(i)).uri == null)
                         ((GifSticker) tabData.items.get(i)).uri = StickerLoader.loadDrawableUri(getContext(),
                                 ((GifSticker) tabData.items.get(i)).packKey, ((GifSticker) tabData.items.get(i)).name);
-                // A sticker whose drawable the pack lacks has nothing to show.
-                for (int i = tabData.items.size() - 1; i >= 0; i--)
-                    if (((GifSticker) tabData.items.get(i)).uri == null)
-                        tabData.items.remove(i);
+                dropStickersWithoutImage(tabData);
 
                 gridView.setGifData(tabData);
                 setGridMode(false);
@@ -341,6 +335,13 @@ public class StickerCategoriesContainer extends FrameLayout implements View.OnCl
     public void setSelector(Drawable selector) {
         gridView.setSelector(selector);
         categoriesGridView.setSelector(selector);
+    }
+
+    /** A sticker whose drawable the pack lacks has nothing to show, so it is left out. */
+    private static void dropStickersWithoutImage(StickerTabData tabData) {
+        for (int i = tabData.items.size() - 1; i >= 0; i--)
+            if (((GifSticker) tabData.items.get(i)).uri == null)
+                tabData.items.remove(i);
     }
 
     /**
