@@ -96,10 +96,14 @@ public class TipManager {
 	 */
 	public void addTipView(Context c, View v, String saveName, Drawable icon) {
 		if (tipViews != null) {
-			// Unlike the other overload, this one skips shouldShowTip, so the tip shows even after
-			// dismissal; it stores update as true and online as "".
+			// A dismissed tip stays hidden until the version code rises, as the other overload with
+			// update true and online "", the values this one stores.
 			if (saveName == null || TextUtils.isEmpty(saveName) || tipViews.containsKey(saveName)) {
 				Log.d(TAG, "addTipView: saveName: " + saveName + " is invalid or is already use !!");
+				return;
+			}
+			if (!shouldShowTip(saveName, true, "")) {
+				Log.i(TAG, saveName + " is not need tip, ignore it !!");
 				return;
 			}
 			TipItem item = new TipItem(c, v, saveName, true, icon, "");
